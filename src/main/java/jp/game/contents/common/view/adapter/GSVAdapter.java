@@ -1,0 +1,10 @@
+package jp.game.contents.common.view.adapter;
+
+/**
+ * ゲームサービス (サインイン) アダプタ
+ */
+public interface GSVAdapter {
+
+	void execBeginUserInitiatedSignIn();
+
+}
