@@ -75,7 +75,7 @@ public class DrawableListStone extends DrawableList {
 		this.pStatus = pStatus;
 
 		// Create resources
-		List<String> productIds = GameStone.getBuyStoneIds();
+		String[] productIds = GameStone.getBuyStoneIds();
 		final List<DrawableParts> dListTmp = new ArrayList<DrawableParts>();
 
 		// Create resources

@@ -689,7 +689,7 @@ public class GameActorInfoGenerator {
             parts.addPartDrawable(drawableSkillName);
 
             //経験値
-            final DrawableProgressLongBarEffect exp = new DrawableProgressLongBarEffect();
+            exp = new DrawableProgressLongBarEffect();
 
             //経験値バー　サイズ
             exp.setRect(new Point(180, 12), 1F, 1);
