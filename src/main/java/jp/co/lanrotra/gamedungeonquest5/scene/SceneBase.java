@@ -6,7 +6,6 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.lanrotra.gamedungeonquest5.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableList;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableMessage;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableMessageController;
@@ -32,9 +31,10 @@ import jp.game.contents.common.view.scene.SceneMgrController;
 public abstract class SceneBase extends Scene implements DrawableMessageController, DrawableSelectorController {
 
 	/**
-	 * Value of GameSharedPreferences.VALUE.MAIN_SCENE_ID that makes gotoMain() open SceneTrial.
+	 * Value under DATA_KEY_MAIN_SCENE that makes gotoMain() open SceneTrial.
 	 */
 	private static final int MAIN_SCENE_TRIAL = 1;
+	private static final String DATA_KEY_MAIN_SCENE = "DATA_KEY_MAIN_SCENE";
 	/**
 	 * Button press: the drawable moves 4px down for 8 frames, then back up, then the listener runs.
 	 */
@@ -107,15 +107,15 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 	// シーン遷移 -----------------------------------------------------------------------------
 
 	/**
-	 * 1 makes gotoMain() open the trial map, 0 the world map. Stored, so it also holds for the
-	 * scenes opened from the trial map.
+	 * 1 makes gotoMain() open the trial map, 0 the world map. Kept for this run only (the app
+	 * always starts on the world map), so it holds for the scenes opened from the trial map.
 	 */
 	public void setMainScene(int mainScene) {
-		GameSharedPreferences.saveValue(GameSharedPreferences.VALUE.MAIN_SCENE_ID, mainScene, ctr.Context());
+		ctr.Data().set(DATA_KEY_MAIN_SCENE, mainScene);
 	}
 
 	public void gotoMain() {
-		if (GameSharedPreferences.loadValue(GameSharedPreferences.VALUE.MAIN_SCENE_ID, ctr.Context()) == MAIN_SCENE_TRIAL) {
+		if (Integer.valueOf(MAIN_SCENE_TRIAL).equals(ctr.Data().get(DATA_KEY_MAIN_SCENE))) {
 			mgr.setScene(new SceneTrial(ctr, mgr));
 		} else {
 			mgr.setScene(new SceneMain(ctr, mgr));
