@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import jp.co.lanrotra.gamedungeonquest5.harness.GameSession;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** One interactive session of the game; started by {@link Play}, not by surefire. */
 public class PlaySession extends GameSession {
@@ -20,6 +21,8 @@ public class PlaySession extends GameSession {
 
 	@Test
 	public void play() throws Exception {
+		// the host has no media decoder: every music file plays as a 60 s track
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		startGame();
 		say("[play] game started on " + holder.getSurfaceFrame().width() + "x"
 				+ holder.getSurfaceFrame().height() + ", server " + origin
