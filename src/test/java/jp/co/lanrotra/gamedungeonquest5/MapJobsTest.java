@@ -154,6 +154,8 @@ public class MapJobsTest extends PlayerSteps {
 	@Test
 	public void wonQuestPaysApAndGivesCoinsDropsNextQuestAndStory() throws Exception {
 		openMap();
+		GameStatus s = status();                     // a trained party wins even against a boss roll
+		for (GameDataChara c : s.getFormCharas()) { c.setLv(30); c.setRank(30); s.setChara(c); }
 		tap(80, 192);                       // そうげん
 		waitMs(600);
 		assertTrue(shows("NEW クエストLV 1"));
