@@ -1,6 +1,5 @@
 package jp.co.lanrotra.gamedungeonquest5;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import jp.co.lanrotra.gamedungeonquest5.data.GameDataChara;
@@ -22,19 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** The battle jobs: front/back row, status panel, retreat, stone continue, pandemonium, trial gates. */
 public class BattleJobsTest extends PlayerSteps {
 
-	/** A private field of the battle (its actors are drawn by the controller, not by the scene). */
-	private static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) { throw e; }
-			}
-		}
-	}
-
 	private Object battle() throws Exception {
 		return field(scene(), "gCtr");
 	}
@@ -49,15 +35,6 @@ public class BattleJobsTest extends PlayerSteps {
 		waitMs(800);
 		tap(240, 160);
 		waitMs(1500);
-	}
-
-	/** Taps the command tiles in turn until the battle asks something (selector, message) or ends. */
-	private void fight() throws Exception {
-		for (int i = 0; i < 2000 && scene() instanceof SceneGame && !scene().isShowMsg() && !scene().isShowSelector(); i++) {
-			tap(48 + 96 * (i % 5), 600 + 92 * (i / 5 % 2));
-			waitMs(300);
-		}
-		waitMs(600);
 	}
 
 	/** Raises the battle members to level lv (a precondition; reaching it by play takes long). */
@@ -138,14 +115,14 @@ public class BattleJobsTest extends PlayerSteps {
 		status().setMaterial(SignalMaterial.ST_STONE, 1);
 		status().setMaterial(SignalMaterial.QUEST_15, 1);  // unlocks そら2: enemies twice the party's level
 		startQuest(400, 576);
-		fight();
+		fight(() -> false);
 		assertTrue(shows("をつかう　のこり1こ"));
 		tap(240, selectorY(0, 2));
 		waitMs(600);
 		assertEquals(0, material(SignalMaterial.ST_STONE));
 		for (int i = 0; i < 3; i++) { assertEquals(member(i).getVitMx(), member(i).getVitCr()); }
 
-		fight();
+		fight(() -> false);
 		assertTrue(shows("てったいします"));
 		closeMessages();
 		assertTrue(scene() instanceof SceneMain);
@@ -158,7 +135,7 @@ public class BattleJobsTest extends PlayerSteps {
 		drag(240, 200, 240, 600);
 		waitMs(300);
 		startQuest(80, 176);                // パンデモニウム
-		fight();
+		fight(() -> false);
 		assertTrue(shows("パンデモニウムをクリア!"));
 		assertEquals(1, material(SignalMaterial.PAN_0));
 		assertEquals(1, material(SignalMaterial.ST_STONE));
@@ -180,7 +157,7 @@ public class BattleJobsTest extends PlayerSteps {
 		waitMs(1500);
 		assertTrue(scene() instanceof SceneGame);
 		assertEquals(TrialUtil.getTodayKey(), material(SignalMaterial.TRIAL_1));
-		fight();
+		fight(() -> false);
 		closeMessages();
 		assertTrue(scene() instanceof SceneTrial);
 

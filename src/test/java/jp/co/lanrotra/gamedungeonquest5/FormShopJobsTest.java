@@ -1,6 +1,5 @@
 package jp.co.lanrotra.gamedungeonquest5;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,14 +78,6 @@ public class FormShopJobsTest extends PlayerSteps {
 
 	private int coins() {
 		return material(SignalMaterial.ST_COIN);
-	}
-
-	private Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			for (Field f : c.getDeclaredFields()) {
-				if (f.getName().equals(name)) { f.setAccessible(true); return f.get(o); }
-			}
-		}
 	}
 
 	/** Keys of the cells of the scene's list field, in screen order; "+" marks a selected cell. */

@@ -1,6 +1,5 @@
 package jp.co.lanrotra.gamedungeonquest5;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,7 +10,6 @@ import jp.co.lanrotra.gamedungeonquest5.data.GameDataChara;
 import jp.co.lanrotra.gamedungeonquest5.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest5.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest5.game.GameActorEnemy;
-import jp.co.lanrotra.gamedungeonquest5.game.GameController;
 import jp.co.lanrotra.gamedungeonquest5.game.GameStatus;
 import jp.co.lanrotra.gamedungeonquest5.scene.SceneForm;
 import jp.co.lanrotra.gamedungeonquest5.scene.SceneGame;
@@ -43,15 +41,6 @@ public class MapJobsTest extends PlayerSteps {
 		CalcUtil.r = null;
 	}
 
-	/** Taps the 5x2 command tiles in turn until the stop condition, a message or a selector, or the battle ends. */
-	private void fight(Check stop) throws Exception {
-		for (int i = 0; i < 600 && scene() instanceof SceneGame && !stop.ok() && !scene().isShowMsg() && !scene().isShowSelector(); i++) {
-			tap(48 + 96 * (i % 5), 600 + 92 * ((i / 5) % 2));
-			waitMs(500);
-		}
-		waitMs(2000);
-	}
-
 	/** へんせい, then back to the map the scene came from. */
 	private void formAndBack() throws Exception {
 		tap(80, 760);
@@ -80,11 +69,7 @@ public class MapJobsTest extends PlayerSteps {
 	/** The enemies of the battle now on screen. */
 	@SuppressWarnings("unchecked")
 	private List<GameActorEnemy> enemies() throws Exception {
-		Field c = SceneGame.class.getDeclaredField("gCtr");
-		Field e = GameController.class.getDeclaredField("pEnemys");
-		c.setAccessible(true);
-		e.setAccessible(true);
-		return (List<GameActorEnemy>) e.get(c.get(scene()));
+		return (List<GameActorEnemy>) field(field(scene(), "gCtr"), "pEnemys");
 	}
 
 	/** Scrolls to コロセウム, starts コロセウムEX with a boss roll and fights to its last turn. */

@@ -3,13 +3,11 @@ package jp.co.lanrotra.gamedungeonquest5;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import jp.co.lanrotra.gamedungeonquest5.data.GameSharedPreferences;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableList;
 import jp.co.lanrotra.gamedungeonquest5.game.GameStoneBonus;
-import jp.co.lanrotra.gamedungeonquest5.scene.SceneBase;
 import jp.co.lanrotra.gamedungeonquest5.scene.SceneMain;
 import jp.co.lanrotra.gamedungeonquest5.signal.SignalMaterial;
 import jp.co.lanrotra.gamedungeonquest5.util.MsgUtil;
@@ -28,14 +26,8 @@ public class OptionJobsTest extends PlayerSteps {
 
 	private static final int BGM = 0, SE = 1, STONE = 2, BONUS = 3, BAG = 4, HELP = 5, WIKI = 6;
 
-	private static Object field(Object o, Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	private boolean listShown() throws Exception {
-		for (Object l : (List<?>) field(scene(), SceneBase.class, "lists")) {
+		for (Object l : (List<?>) field(scene(), "lists")) {
 			if (((DrawableList) l).isShow()) { return true; }
 		}
 		return false;
@@ -44,15 +36,15 @@ public class OptionJobsTest extends PlayerSteps {
 	/** The engine's music player is there and playing. */
 	private boolean musicPlaying() throws Exception {
 		Object audio = view.System().audio();
-		MediaPlayer p = (MediaPlayer) field(audio, audio.getClass(), "musicPlayer");
+		MediaPlayer p = (MediaPlayer) field(audio, "musicPlayer");
 		return p != null && p.isPlaying();
 	}
 
 	/** Sounds the engine's SoundPool has played so far. */
 	private int soundsPlayed() throws Exception {
 		Object audio = view.System().audio();
-		Object pool = Shadow.extract(field(audio, audio.getClass(), "soundPool"));
-		return ((List<?>) field(pool, pool.getClass(), "playedSounds")).size();
+		Object pool = Shadow.extract(field(audio, "soundPool"));
+		return ((List<?>) field(pool, "playedSounds")).size();
 	}
 
 	private Intent startedView() {

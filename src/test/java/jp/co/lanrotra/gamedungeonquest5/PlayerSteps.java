@@ -11,6 +11,7 @@ import java.util.Set;
 import jp.co.lanrotra.gamedungeonquest5.game.GameStatus;
 import jp.co.lanrotra.gamedungeonquest5.harness.GameSession;
 import jp.co.lanrotra.gamedungeonquest5.scene.SceneBase;
+import jp.co.lanrotra.gamedungeonquest5.scene.SceneGame;
 import jp.co.lanrotra.gamedungeonquest5.signal.SignalMaterial;
 import jp.game.contents.common.view.drawable.Drawable;
 import jp.game.contents.common.view.drawable.DrawableText;
@@ -23,11 +24,18 @@ import static org.junit.Assert.assertTrue;
  */
 public abstract class PlayerSteps extends GameSession {
 
+	/** A private field of o, declared by its class or a superclass. */
+	protected static Object field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getName().equals(name)) { f.setAccessible(true); return f.get(o); }
+			}
+		}
+	}
+
 	/** The scene the game shows now. */
 	protected SceneBase scene() throws Exception {
-		Field f = view.getClass().getDeclaredField("scene");
-		f.setAccessible(true);
-		return (SceneBase) f.get(view);
+		return (SceneBase) field(view, "scene");
 	}
 
 	/** Every text of the scene's drawables, hidden ones included. */
@@ -66,6 +74,15 @@ public abstract class PlayerSteps extends GameSession {
 		for (int t = 0; t < 15000 && !condition.ok(); t += 100) { waitReal(100); }
 		assertTrue(what, condition.ok());
 		waitMs(100);
+	}
+
+	/** Taps the 5x2 command tiles in turn until the stop condition, a message or a selector, or the battle ends. */
+	protected void fight(Check stop) throws Exception {
+		for (int i = 0; i < 1200 && scene() instanceof SceneGame && !stop.ok() && !scene().isShowMsg() && !scene().isShowSelector(); i++) {
+			tap(48 + 96 * (i % 5), 600 + 92 * ((i / 5) % 2));
+			waitMs(500);
+		}
+		waitMs(2000);
 	}
 
 	/** Taps through every page of the message that is shown. */
