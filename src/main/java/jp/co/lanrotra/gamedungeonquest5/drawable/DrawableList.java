@@ -25,12 +25,6 @@ import jp.game.contents.common.view.scene.SceneMgrController;
  */
 public abstract class DrawableList extends Drawable {
 
-	/**
-	 * Button press: the drawable moves 4px down for 8 frames, then back up, then the listener runs.
-	 */
-	private static final int BTN_TAP_PUSH_YVALUE = 4;
-	private static final int BTN_TAP_PUSH_FRAMES = 8;
-
 	protected RectF area = null;
 	protected SurfaceViewController ctr = null;
 	protected SceneMgrController ctrSceneMgr = null;
@@ -54,9 +48,7 @@ public abstract class DrawableList extends Drawable {
 	 */
 	private float dragLastY = Float.NaN;
 
-	private Drawable tapDrawable = null;
-	private DrawableListener tapListener = null;
-	private int tapFrame = 0;
+	private final DrawablePress press = new DrawablePress();
 
 	/**
 	 * @param listImage row image
@@ -127,7 +119,7 @@ public abstract class DrawableList extends Drawable {
 	public boolean tap(PointF p) {
 		if (ctrMessage.isShowMsg()) { ctrMessage.tapOnMsg(p); return true; }
 		if (ctrSelector.isShowSelector()) { ctrSelector.tapOnSelector(p); return true; }
-		return (tapDrawable != null);
+		return press.isRunning();
 	}
 
 	/**
@@ -163,24 +155,7 @@ public abstract class DrawableList extends Drawable {
 	 * Same press as SceneBase.tapOnDrawable, for the list's own buttons.
 	 */
 	protected void tapOnDrawable(Drawable drawable, SignalAudioSound sound, DrawableListener listener) {
-		if (tapDrawable != null) { return; }
-
-		ctr.Audio().playSound(sound);
-		tapDrawable = drawable;
-		tapListener = listener;
-		tapFrame = 0;
-		drawable.P(MyCalc.addY(drawable.P(), BTN_TAP_PUSH_YVALUE));
-	}
-
-	private void updateTapOnDrawable() {
-		if (tapDrawable == null) { return; }
-		if (++tapFrame < BTN_TAP_PUSH_FRAMES) { return; }
-
-		tapDrawable.P(MyCalc.addY(tapDrawable.P(), -BTN_TAP_PUSH_YVALUE));
-		DrawableListener listener = tapListener;
-		tapDrawable = null;
-		tapListener = null;
-		if (listener != null) { listener.onMotionEnd(); }
+		press.start(drawable, sound, listener, ctr.Audio());
 	}
 
 	/**
@@ -211,7 +186,7 @@ public abstract class DrawableList extends Drawable {
 	 */
 	@Override
 	public void update() {
-		updateTapOnDrawable();
+		press.update();
 		if (!show) { return; }
 
 		super.update();

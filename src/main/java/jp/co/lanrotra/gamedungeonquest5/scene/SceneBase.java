@@ -10,10 +10,10 @@ import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableList;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableMessage;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableMessageController;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableMessageListener;
+import jp.co.lanrotra.gamedungeonquest5.drawable.DrawablePress;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableSelector;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableSelectorController;
 import jp.co.lanrotra.gamedungeonquest5.signal.SignalAudioSound;
-import jp.game.contents.common.util.MyCalc;
 import jp.game.contents.common.view.SurfaceViewController;
 import jp.game.contents.common.view.drawable.Drawable;
 import jp.game.contents.common.view.drawable.listener.DrawableListener;
@@ -35,11 +35,6 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 	 */
 	private static final int MAIN_SCENE_TRIAL = 1;
 	private static final String DATA_KEY_MAIN_SCENE = "DATA_KEY_MAIN_SCENE";
-	/**
-	 * Button press: the drawable moves 4px down for 8 frames, then back up, then the listener runs.
-	 */
-	private static final int BTN_TAP_PUSH_YVALUE = 4;
-	private static final int BTN_TAP_PUSH_FRAMES = 8;
 
 	protected SurfaceViewController ctr = null;
 	protected SceneMgrController mgr = null;
@@ -50,9 +45,7 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 	private DrawableMessage msg = null;
 	private DrawableSelector selector = null;
 
-	private Drawable tapDrawable = null;
-	private DrawableListener tapListener = null;
-	private int tapFrame = 0;
+	private final DrawablePress press = new DrawablePress();
 
 	/**
 	 * <PRE>
@@ -125,30 +118,10 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 	// ボタン ---------------------------------------------------------------------------------
 
 	/**
-	 * Plays the sound and pushes the drawable down, then back up; the listener runs when the press
-	 * ends. Taps and drags are ignored while a press runs. The press is stepped by update(), so it
-	 * ends even for drawables that nothing else updates.
+	 * Button press (DrawablePress); taps and drags are ignored while it runs.
 	 */
 	public void tapOnDrawable(Drawable drawable, SignalAudioSound sound, DrawableListener listener) {
-		if (tapDrawable != null) { return; }
-
-		ctr.Audio().playSound(sound);
-		tapDrawable = drawable;
-		tapListener = listener;
-		tapFrame = 0;
-		drawable.P(MyCalc.addY(drawable.P(), BTN_TAP_PUSH_YVALUE));
-	}
-
-	private void updateTapOnDrawable() {
-		if (tapDrawable == null) { return; }
-		if (++tapFrame < BTN_TAP_PUSH_FRAMES) { return; }
-
-		tapDrawable.P(MyCalc.addY(tapDrawable.P(), -BTN_TAP_PUSH_YVALUE));
-		// Cleared first, so the listener may start the next press.
-		DrawableListener listener = tapListener;
-		tapDrawable = null;
-		tapListener = null;
-		if (listener != null) { listener.onMotionEnd(); }
+		press.start(drawable, sound, listener, ctr.Audio());
 	}
 
 	// 操作 -----------------------------------------------------------------------------------
@@ -160,7 +133,7 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 	public boolean tap(PointF p) {
 		if (isShowMsg()) { tapOnMsg(p); return true; }
 		if (isShowSelector()) { tapOnSelector(p); return true; }
-		if (tapDrawable != null) { return true; }
+		if (press.isRunning()) { return true; }
 
 		for (DrawableList list : lists) {
 			if (list.isShow()) { list.tap(p); return true; }
@@ -173,7 +146,7 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 	 */
 	@Override
 	public boolean drag(PointF pos, PointF startPos, boolean start, boolean end) {
-		if (isShowMsg() || isShowSelector() || (tapDrawable != null)) { return true; }
+		if (isShowMsg() || isShowSelector() || press.isRunning()) { return true; }
 
 		for (DrawableList list : lists) {
 			if (list.isShow()) { list.drag(pos, startPos, start, end); return true; }
@@ -193,7 +166,7 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 		for (int i = 0; i < lists.size(); i++) { lists.get(i).update(); }
 		updateSelector();
 		updateMsg();
-		updateTapOnDrawable();
+		press.update();
 	}
 
 	/**
@@ -226,8 +199,7 @@ public abstract class SceneBase extends Scene implements DrawableMessageControll
 		lists.clear();
 		hideSelector();
 		hideMsg();
-		tapDrawable = null;
-		tapListener = null;
+		press.clear();
 	}
 
 	// DrawableMessageController --------------------------------------------------------------
