@@ -57,10 +57,8 @@ public class AppAudio {
 			return;
 		}
 		for (ISignalSound sound : sounds) {
-			try {
-				AssetFileDescriptor afd = context.getAssets().openFd(sound.Name());
+			try (AssetFileDescriptor afd = context.getAssets().openFd(sound.Name())) {
 				soundIds.put(sound, soundPool.load(afd, 1));
-				afd.close();
 			} catch (Exception e) {
 				AppLog.p("sound " + sound.Name() + ": " + e);
 			}
