@@ -9,7 +9,9 @@ import jp.co.lanrotra.gamedungeonquest5.scene.SceneGame;
 import jp.co.lanrotra.gamedungeonquest5.scene.SceneMain;
 import jp.co.lanrotra.gamedungeonquest5.scene.SceneTrial;
 import jp.co.lanrotra.gamedungeonquest5.signal.SignalMaterial;
+import jp.co.lanrotra.gamedungeonquest5.signal.SignalSkill;
 import jp.co.lanrotra.gamedungeonquest5.util.TrialUtil;
+import jp.game.contents.common.view.drawable.effect.DrawableProgressBarEffect;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -70,11 +72,17 @@ public class BattleJobsTest extends PlayerSteps {
 		openMap();
 		assertEquals(0, status().getFormCharas().get(0).getForm());
 		startQuest(80, 192);
+		assertTrue(field(field(member(0), "pType"), "effect") instanceof DrawableProgressBarEffect);  // SP gauge
 		tap(402, 298);                      // ">>>" beside the first member (middle row)
 		waitMs(300);
 		assertEquals("<<<", field(field(member(0), "pForm"), "text"));
 		retreat();
 		assertEquals(1, status().getFormCharas().get(0).getForm());
+	}
+
+	@Test
+	public void enemySkillRankUpTakesTheHighestRankRolled() {
+		assertEquals(SignalSkill.S613, SignalSkill.findByUpperRank(SignalSkill.S611, 2));
 	}
 
 	@Test

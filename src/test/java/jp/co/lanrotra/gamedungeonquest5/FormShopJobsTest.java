@@ -2,6 +2,7 @@ package jp.co.lanrotra.gamedungeonquest5;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jp.co.lanrotra.gamedungeonquest5.data.GameDataChara;
 import jp.co.lanrotra.gamedungeonquest5.data.GameDatabase;
@@ -176,6 +177,7 @@ public class FormShopJobsTest extends PlayerSteps {
 		tapWait(cellX(3), SHOP_Y);                   // key 6 → ごうせいする
 		tapWait(PANEL_LEFT, PANEL_ROW1);
 		assertTrue(scene() instanceof SceneShopCompose);
+		assertTrue(((GameStatus) field(scene(), "gStatus")).getCharas().stream().anyMatch(c -> c.getKey() == 6));  // only the list leaves 6 out
 		tapWait(307, 770);                           // まとめて → おきにいりとバトルメンバーいがいすべて
 		tapWait(240, selectorY(0, 4));
 		assertEquals(List.of("1", "2", "3", "7+", "8"), cells("pCharaList"));
@@ -212,12 +214,13 @@ public class FormShopJobsTest extends PlayerSteps {
 	}
 
 	@Test
-	public void sellOneMonsterForItsLevel() throws Exception {
+	public void sellOneMonsterForItsLevelAlsoWhereDigitsAreNotAscii() throws Exception {
+		Locale.setDefault(Locale.forLanguageTag("ar-EG"));
 		openWithMonsters(0, 0);
 		openShop();
 		tapWait(cellX(4), SHOP_Y);                   // key 7 → うる
 		tapWait(PANEL_LEFT, PANEL_ROW2);
-		assertTrue(shows("コイン9まいでうる"));
+		assertTrue(shows(String.format("コイン%dまいでうる", 9)));   // ٩ on screen
 		tapWait(240, selectorY(0, 2));
 		assertEquals(9, coins());
 		assertTrue(chara(7).isEmpty());

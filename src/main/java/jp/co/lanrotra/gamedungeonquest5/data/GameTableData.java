@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jp.game.contents.common.system.AppSystem;
 
@@ -94,13 +95,13 @@ public class GameTableData extends GameTable {
         Cursor cursor = null;
         try {
             String fields[] = new String[getFields().length];
-            fields[0] = String.format("%d", data.getC0());
-            fields[1] = String.format("%d", data.getC1());
-            fields[2] = String.format("%d", data.getC2());
-            fields[3] = String.format("%d", data.getC3());
-            fields[4] = String.format("%d", data.getC4());
-            fields[5] = String.format("%d", data.getC5());
-            fields[6] = String.format("%d", data.getCX());
+            fields[0] = String.format(Locale.US, "%d", data.getC0());
+            fields[1] = String.format(Locale.US, "%d", data.getC1());
+            fields[2] = String.format(Locale.US, "%d", data.getC2());
+            fields[3] = String.format(Locale.US, "%d", data.getC3());
+            fields[4] = String.format(Locale.US, "%d", data.getC4());
+            fields[5] = String.format(Locale.US, "%d", data.getC5());
+            fields[6] = String.format(Locale.US, "%d", data.getCX());
             // Creates the table before selecting, so the first save for a new suffix does not fail
             // on a missing table.
             db.execSQL(getCreateQueryFor(suffix));
@@ -111,6 +112,7 @@ public class GameTableData extends GameTable {
                 db.execSQL(getInsertQueryFor(suffix, fields));
             }
         } catch (Exception e) {
+            system.exceptionStack().stack(e);
             // Retry once after a short wait
             if (sleep) {
                 try {
@@ -119,7 +121,7 @@ public class GameTableData extends GameTable {
                     system.exceptionStack().stack(e);
                 }
                 // The retry passes sleep=false, so there is at most one retry. If it also fails,
-                // the method still returns normally.
+                // its exception is stacked too and the method returns normally.
                 saveFor(suffix, data, false, system, db);
             }
         } finally {

@@ -21,7 +21,7 @@ public class DrawableCharaCellLine extends DrawableParts {
     private List<DrawableCharaCell> cells = null;
 
     public DrawableCharaCellLine(List<GameDataChara> dList, GameStatus gStatus, boolean useLock, DrawableParts cell, DrawableCharaListApi api, AppSystem sys) {
-        super(new RectF(cell.X(), cell.Y(), cell.W() * dList.size(), cell.H()));
+        super(new RectF(cell.X(), cell.Y(), cell.X() + cell.W() * dList.size(), cell.Y() + cell.H()));
 
         float baseX = 0;
         for ( GameDataChara data : dList ) {

@@ -87,6 +87,11 @@ public class DrawableCharaList extends DrawableList implements DrawableCharaList
                 int ret1 = 0;
                 int ret2 = 0;
 
+                // Null entries go last, as the rows below skip them.
+                if ( v1 == null || v2 == null ) {
+                    return (v1 == null ? 1:0) - (v2 == null ? 1:0);
+                }
+
                 // -1: by lock
                 if ( valueSort == -1 ) {
                     ret1 = v1.getLock();

@@ -280,6 +280,18 @@ public class DrawableCommand extends Drawable {
         if ( dCommandType3 != null ) {
             dCommandType3.clear();
         }
+
+        if ( dCommandType4 != null ) {
+            dCommandType4.clear();
+        }
+
+        if ( dCommandType5 != null ) {
+            dCommandType5.clear();
+        }
+
+        if ( dCommandType6 != null ) {
+            dCommandType6.clear();
+        }
     }
 
     @Override

@@ -313,15 +313,19 @@ public class DrawableListQuestNormal extends DrawableListQuest {
 			this.dPageR.clear();
 		if (this.dMemory != null)
 			this.dMemory.clear();
+		if (this.dMemoryAp != null)
+			this.dMemoryAp.clear();
+		if (this.dMemorySub != null)
+			this.dMemorySub.clear();
 	}
 
 	@Override
 	public boolean tap(final PointF tap) {
 
 		// Handlers are tried in this order, so a button overlapping a row wins. A tap the base
-		// class consumes stops here but reports false.
+		// class consumes stops here.
 		if (super.tap(tap)) /* Tap message */
-			return false;
+			return true;
 		if (tapOnBtn(tap))  /* Tap button */
 			return true;
 		if (tapOnMemory(tap))  /* Tap memory */

@@ -144,6 +144,8 @@ public abstract class GameActor {
             this.createForm(     this.pImage,  this.pImage.P());
             // The HP bar sits 10 px below the bottom of the image.
             this.createHP(       this.pImage,  new Point(0, (int)this.pImage.H() + 10));
+            // The SP bar hangs under the type badge, which recoverTo and the death motion use.
+            this.createSP(       this.pType,   new Point(0, (int)this.pType.H()));
         }
     }
 

@@ -880,7 +880,7 @@ public class GameActorInfoGenerator {
             drawableInfo.setTextColor(Color.WHITE);
 
             //テキスト　オフセット
-            drawableInfo.setTextOffset(new PointF(20, 37));
+            drawableInfo.setTextOffset(new PointF(20, 37 + (lv - lvUpd) * 21));
 
             //パーツ  追加
             parts.addPartDrawable(drawableInfo);

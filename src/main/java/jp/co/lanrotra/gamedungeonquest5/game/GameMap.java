@@ -171,7 +171,8 @@ public class GameMap {
 		int index = x + (y * mapWidth);
 		
 		// 非選択時
-		if (index < 0 ||
+		if (drawableChipEV == null ||
+			index < 0 ||
 			index >= drawableChipEV.length) {
 			return null;
 		}

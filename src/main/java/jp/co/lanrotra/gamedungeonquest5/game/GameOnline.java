@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import jp.co.lanrotra.gamedungeonquest5.data.GameDataChara;
@@ -207,7 +208,7 @@ public class GameOnline extends Loadable {
 				// When gBattleCharas is null this branch posts nothing and load returns true.
 				HttpResponseData response = 
 						mySystem.network().post(
-								myApi + "?lv=" + (avglevel / count)
+								myApi + "?lv=" + (count > 0 ? avglevel / count : 0)
 								, createPostData(userId));
 				
 				parseResponseBattle(response);
@@ -234,16 +235,16 @@ public class GameOnline extends Loadable {
 	private Map<String, String> createPostData(String userId, GameStatus status) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("user_id", userId);
-		postData.put("ver", String.format("%d", status.getVersion()));
+		postData.put("ver", String.format(Locale.US, "%d", status.getVersion()));
 		
-		postData.put("prg", String.format("%d", status.getMaterial(SignalMaterial.ST_MAP)));
-		postData.put("app", String.format("%d", status.getMaterial(SignalMaterial.ST_AP)));
-		postData.put("stn", String.format("%d", status.getMaterial(SignalMaterial.ST_STONE)));
-		postData.put("rec", String.format("%d", status.getMaterial(SignalMaterial.ST_RECEIPT)));
-		postData.put("cin", String.format("%d", status.getMaterial(SignalMaterial.ST_COIN)));
-		postData.put("mdl", String.format("%d", status.getMaterial(SignalMaterial.ST_MEDAL)));
+		postData.put("prg", String.format(Locale.US, "%d", status.getMaterial(SignalMaterial.ST_MAP)));
+		postData.put("app", String.format(Locale.US, "%d", status.getMaterial(SignalMaterial.ST_AP)));
+		postData.put("stn", String.format(Locale.US, "%d", status.getMaterial(SignalMaterial.ST_STONE)));
+		postData.put("rec", String.format(Locale.US, "%d", status.getMaterial(SignalMaterial.ST_RECEIPT)));
+		postData.put("cin", String.format(Locale.US, "%d", status.getMaterial(SignalMaterial.ST_COIN)));
+		postData.put("mdl", String.format(Locale.US, "%d", status.getMaterial(SignalMaterial.ST_MEDAL)));
 		postData.put("upd"
-				, String.format("%d"
+				, String.format(Locale.US, "%d"
 						, GameSharedPreferences.loadLongValue(GameSharedPreferences.VALUE.AP_UPDATED_AT, myContext) / 1000L));
 		
 		return postData;
@@ -256,14 +257,14 @@ public class GameOnline extends Loadable {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("user_id", userId);
 		
-		postData.put("id", String.format("%d", data.getId()));
-		postData.put("c0", String.format("%d", data.getC0()));
-		postData.put("c1", String.format("%d", data.getC1()));
-		postData.put("c2", String.format("%d", data.getC2()));
-		postData.put("c3", String.format("%d", data.getC3()));
-		postData.put("c4", String.format("%d", data.getC4()));
-		postData.put("c5", String.format("%d", data.getC5()));
-		postData.put("lock", String.format("%d", data.getCX()));
+		postData.put("id", String.format(Locale.US, "%d", data.getId()));
+		postData.put("c0", String.format(Locale.US, "%d", data.getC0()));
+		postData.put("c1", String.format(Locale.US, "%d", data.getC1()));
+		postData.put("c2", String.format(Locale.US, "%d", data.getC2()));
+		postData.put("c3", String.format(Locale.US, "%d", data.getC3()));
+		postData.put("c4", String.format(Locale.US, "%d", data.getC4()));
+		postData.put("c5", String.format(Locale.US, "%d", data.getC5()));
+		postData.put("lock", String.format(Locale.US, "%d", data.getCX()));
 		
 		return postData;
 	}

@@ -98,17 +98,23 @@ public class GameStatus {
 	}
 	
 	public List<GameDataChara> getCharas(GameDataChara except) {
-		if(mCharas == null) {
-			mCharas = new ArrayList<GameDataChara>();
+		// Only the unfiltered list is cached. A list without one chara is built anew each time.
+		if(mCharas == null || except != null) {
+			List<GameDataChara> charas = new ArrayList<GameDataChara>();
 			
 			List<GameDataChara> all = GameDatabase.loadGameDataCharas(mySystem, myContext);
 			if(all != null) {
 				for(GameDataChara chara : all) {
 					if(chara.isChara() && (except == null || except.getKey() != chara.getKey())) {
-						mCharas.add(chara);
+						charas.add(chara);
 					}
 				}
 			}
+			
+			if(except != null) {
+				return charas;
+			}
+			mCharas = charas;
 		}
 		
 		return mCharas;

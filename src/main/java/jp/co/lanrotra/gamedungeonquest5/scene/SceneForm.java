@@ -158,6 +158,9 @@ public class SceneForm extends SceneBase {
             gIcon.clear();
         }
         if (pCharaInfo != null) {
+            if (pCharaInfo.getKey() != null) {
+                ((GameActorEnemy) pCharaInfo.getKey()).clear();
+            }
             pCharaInfo.clear();
         }
     }

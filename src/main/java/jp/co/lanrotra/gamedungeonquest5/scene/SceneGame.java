@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import jp.co.lanrotra.gamedungeonquest5.data.GameDatabase;
 import jp.co.lanrotra.gamedungeonquest5.data.GameSharedPreferences;
@@ -326,12 +327,12 @@ public class SceneGame extends SceneBase implements SceneGameListener {
             gCtr.popTrialEnemy(gQuest, gQuest.getTrialSignal().Turn() == this.turn);
             this.dropRate = gQuest.getSignal().Drop();
         } else if (gQuest.getSignal().Turn() == this.turn && 0 < bossRank && (null == gOnline || null == gOnline.BattleInfo)) {
-            ctr.playMusic(String.format("q_%d_m1.mid", bossRank));
+            ctr.playMusic(String.format(Locale.US, "q_%d_m1.mid", bossRank));
 
             gCtr.popEnemy(gQuest, bossRank);
             this.dropRate = gQuest.getSignal().Drop();
         } else if (gQuest.getSignal().Turn() == this.turn && 0 < bossRank && (null != gOnline && null != gOnline.BattleInfo)) {
-            ctr.playMusic(String.format("q_%d_m1.mid", 3));
+            ctr.playMusic(String.format(Locale.US, "q_%d_m1.mid", 3));
 
             gCtr.popEnemy(gOnline.BattleInfo);
             this.dropRate = gQuest.getSignal().Drop();

@@ -167,6 +167,9 @@ public class SceneShop extends SceneBase {
         }
 
         if (pCharaInfo != null) {
+            if (pCharaInfo.getKey() != null) {
+                ((GameActorEnemy) pCharaInfo.getKey()).clear();
+            }
             pCharaInfo.clear();
         }
         if (pCharaInfoBtnExecute != null) {

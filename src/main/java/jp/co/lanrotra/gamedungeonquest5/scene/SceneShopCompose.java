@@ -225,7 +225,12 @@ public class SceneShopCompose extends SceneBase
         if (gIcon != null)          { gIcon.clear(); }
 
         // ドロワブルパーツクラス
-        if (pCharaInfo != null)     { pCharaInfo.clear(); }
+        if (pCharaInfo != null)
+        {
+            if (pCharaInfo.getKey() != null)    { ((GameActorEnemy)(pCharaInfo.getKey())).clear(); }
+
+            pCharaInfo.clear();
+        }
     }
 
     /*******************************************************************************************************************

@@ -163,6 +163,9 @@ public class SceneShopSell extends SceneBase {
                     new DrawableListener() {
                         @Override
                         public void onMotionEnd() {
+                            // A grey button (nothing selected) sells nothing.
+                            if (SceneShopSell.this.sellCoin <= 0) return;
+
                             //売却
                             for (DrawableCharaCell o : SceneShopSell.this.pCharaList.getCells()) {
                                 // Only cells marked enabled (selected on this screen) are removed.

@@ -3,7 +3,7 @@ package jp.co.lanrotra.gamedungeonquest5.signal;
 /**
  * Each constant is one skill at one rank. Within the table, ID is KIND * 10 + RANK and SORT is
  * 1000 + KIND, so S523 has kind 52, rank 3, id 523 and sort 1052. Each kind is a block of four
- * constants with ranks 1 to 4 in ascending order, and findByUpperRank relies on that order.
+ * constants with ranks 1 to 4 in ascending order.
  */
 public enum SignalSkill {
 	/**
@@ -141,7 +141,7 @@ public enum SignalSkill {
 	S524(524, "icon_ecc1.png", "だいまどう", "ぜんたいダメージ+%d%%", "", 1052, 52, 4, 0, 1, 100, 1.44F, 0.0144F, 0, 32, 0),
 
 	S611(611, "icon_ecc1.png", "グリムリーパー", "ダメージ+%d%%", "/HPのおおいてきにゆうこう", 1061, 61, 1, 1, 16, 100, 0.3F, 0.03F, 257, 0, 0),
-	S612(612, "icon_ecc1.png", "しのささやき", "ダメージ+%d%%", "/HPのおおいてきにゆうこう", 1061, 61, 2, 1, 9, 100, 0.6F, 0.05F, 257, 0, 0),
+	S612(612, "icon_ecc1.png", "しのささやき", "ダメージ+%d%%", "/HPのおおいてきにゆうこう", 1061, 61, 2, 1, 9, 100, 0.6F, 0.06F, 257, 0, 0),
 	S613(613, "icon_ecc1.png", "ハデスリーパー", "ダメージ+%d%%", "/HPのおおいてきにゆうこう", 1061, 61, 3, 1, 4, 100, 0.9F, 0.09F, 257, 0, 0),
 	S614(614, "icon_ecc1.png", "パスパタ", "ダメージ+%d%%", "/HPのおおいてきにゆうこう", 1061, 61, 4, 1, 1, 100, 1.2F, 0.12F, 257, 0, 0),
 
@@ -263,18 +263,17 @@ public enum SignalSkill {
 
 	// Returns the highest skill of the same kind within "up" ranks above, or the skill itself if none exists.
 	public static SignalSkill findByUpperRank(SignalSkill skill, int up) {
-		// A null skill throws NullPointerException here. If up is zero or negative, the inner loop
+		// A null skill throws NullPointerException here. If up is zero or negative, the loop
 		// never runs and the skill itself comes back.
 		int rank = skill.Rank() + up;
-		// values() follows declaration order, and ranks ascend within a kind, so the first
-		// constant that lands in the range is the nearest rank above, not the farthest. For
-		// example, S11 with up 2 returns S12, not S13.
-		for (SignalSkill s : values()) {
-			if (skill.Kind() == s.Kind()) {
-				// r only covers ranks strictly above the current one, so the loop never returns
-				// the input skill. Ranks past 4 match nothing: S13 with up 5 returns S14, and S14
-				// with any up returns S14.
-				for (int r = rank; r > skill.Rank(); --r) {
+		// Ranks are tried from the top of the range down, so the farthest existing rank wins.
+		// For example, S11 with up 2 returns S13.
+		// r only covers ranks strictly above the current one, so the loop never returns the input
+		// skill. Ranks past 4 match nothing: S13 with up 5 returns S14, and S14 with any up
+		// returns S14.
+		for (int r = rank; r > skill.Rank(); --r) {
+			for (SignalSkill s : values()) {
+				if (skill.Kind() == s.Kind()) {
 					if (s.Rank() == r) {
 						return s;
 					}

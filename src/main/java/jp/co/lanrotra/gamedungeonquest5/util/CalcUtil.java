@@ -210,7 +210,7 @@ public class CalcUtil {
 			// Each of the rnd rounds picks one of the ten flags at random, and the same flag can
 			// be picked again.
 			bitmask = BitFlg[RndInt(BitFlg.length)];
-			if (bitIn(bit, bitmask) > 0) retVal = retVal & ~bitmask;	// Off
+			if (bitIn(retVal, bitmask) > 0) retVal = retVal & ~bitmask;	// Off
 			else retVal = retVal | bitmask;								// On
 		}
 		return retVal;

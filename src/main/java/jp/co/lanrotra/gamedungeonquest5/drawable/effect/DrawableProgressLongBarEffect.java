@@ -198,7 +198,7 @@ public class DrawableProgressLongBarEffect implements DrawableEffect {
             canvas.drawRoundRect(drawableValueRect, rectRadian, rectRadian, valuePaint);
             canvas.drawRoundRect(drawableMaxStrokeRect, rectRadian, rectRadian, maxStrokePaint);
 
-            if (title != null) {
+            if (title != null && drawableTitlePos != null) {
                 canvas.drawText(title, drawableTitlePos.x, drawableTitlePos.y, titlePaint);
                 // The stroke goes after the fill so the text outline is not covered.
                 canvas.drawText(title, drawableTitlePos.x, drawableTitlePos.y, titleStrokePaint);
