@@ -158,10 +158,7 @@ public class SceneForm extends SceneBase {
             gIcon.clear();
         }
         if (pCharaInfo != null) {
-            if (pCharaInfo.getKey() != null) {
-                ((GameActorEnemy) pCharaInfo.getKey()).clear();
-            }
-            pCharaInfo.clear();
+            hideCharaInfo();
         }
     }
 

@@ -167,10 +167,7 @@ public class SceneShop extends SceneBase {
         }
 
         if (pCharaInfo != null) {
-            if (pCharaInfo.getKey() != null) {
-                ((GameActorEnemy) pCharaInfo.getKey()).clear();
-            }
-            pCharaInfo.clear();
+            hideCharaInfo();
         }
         if (pCharaInfoBtnExecute != null) {
             pCharaInfoBtnExecute.clear();
