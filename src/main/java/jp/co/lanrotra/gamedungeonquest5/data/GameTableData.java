@@ -70,14 +70,14 @@ public class GameTableData extends GameTable {
 
         for (LoadData data : datas) {
             GameData game = new GameData();
-            game.setId((int)data.id);
-            game.setC0((int)data.c0);
-            game.setC1((int)data.c1);
-            game.setC2((int)data.c2);
-            game.setC3((int)data.c3);
-            game.setC4((int)data.c4);
-            game.setC5((int)data.c5);
-            game.setCX((int)data.cx);
+            game.setId(data.id);
+            game.setC0(data.c0);
+            game.setC1(data.c1);
+            game.setC2(data.c2);
+            game.setC3(data.c3);
+            game.setC4(data.c4);
+            game.setC5(data.c5);
+            game.setCX(data.cx);
             if (result == null) {
                 result = new ArrayList<>();
             }
