@@ -109,8 +109,8 @@ public class BitmapDataEx extends BitmapData {
 
 			// The four quadrants go left to right and then top to bottom, so with a clip size of
 			// 16, iPosi 3 lands at (16,16). MaskRect needs at least four entries.
-			float fPosX = (float) (iPosi % 2 * ClipSizeX);
-			float fPosY = (float) (iPosi / 2 * ClipSizeY);
+			float fPosX = iPosi % 2 * ClipSizeX;
+			float fPosY = iPosi / 2 * ClipSizeY;
 			Dst = new RectF(fPosX, fPosY, fPosX + ClipSizeX, fPosY + ClipSizeY);
 
 			if (null != Adjust && AdjustSize > 0) {
