@@ -49,12 +49,12 @@ public class GameDatabase {
 		return new SQLiteOpenHelper(context, DB_NAME, null, DB_SCHEMA_VERSION) {
 
 			@Override
-			public void onCreate(SQLiteDatabase arg0) {
+			public void onCreate(SQLiteDatabase db) {
 				// データベースが作成されたときの処理
 			}
 
 			@Override
-			public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 				// データベースを更新した時の処理
 			}
 
