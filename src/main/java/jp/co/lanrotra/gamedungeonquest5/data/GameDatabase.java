@@ -216,26 +216,26 @@ public class GameDatabase {
 	/**
 	 * [データセーブ] キャラデータ
      * 
-     * @param GameData
+     * @param Data
      * @param MySystem
-     * @param Context
+     * @param MyContext
      */
-	public static void saveGameDataChara(GameDataData GameData, AppSystem MySystem, Context Context) {
+	public static void saveGameDataChara(GameDataData Data, AppSystem MySystem, Context MyContext) {
 
-		saveGameDataFor(CHARA, GameData, MySystem, Context);
+		saveGameDataFor(CHARA, Data, MySystem, MyContext);
 
 	}
 
 	/**
 	 * [データセーブ] 素材
      * 
-     * @param GameData
+     * @param Data
      * @param MySystem
-     * @param Context
+     * @param MyContext
      */
-	public static void saveGameDataMaterial(GameDataData GameData, AppSystem MySystem, Context Context) {
+	public static void saveGameDataMaterial(GameDataData Data, AppSystem MySystem, Context MyContext) {
 
-		saveGameDataFor(MATERIAL, GameData, MySystem, Context);
+		saveGameDataFor(MATERIAL, Data, MySystem, MyContext);
 
 	}
 
@@ -243,17 +243,17 @@ public class GameDatabase {
 	 * [共通] データセーブ
      * 
      * @param Table
-     * @param GameData
+     * @param Data
      * @param MySystem
      * @param MyContext
      */
-	private static void saveGameDataFor(String Table, GameDataData GameData, AppSystem MySystem, Context MyContext) {
+	private static void saveGameDataFor(String Table, GameDataData Data, AppSystem MySystem, Context MyContext) {
 
 		// Saves need a writable database, which is closed as soon as the single record has been
 		// written.
 		SQLiteDatabase sqlDb = openDB(MyContext).getWritableDatabase();
 		GameTableData TableData = new GameTableData();
-		TableData.saveFor(Table, GameData, true, MySystem, sqlDb);
+		TableData.saveFor(Table, Data, true, MySystem, sqlDb);
 		sqlDb.close();
 
 	}
