@@ -27,7 +27,7 @@ import jp.game.contents.common.view.drawable.effect.DrawableProgressBarEffect;
  * and an AP gauge added on the first setAP() call.
  */
 public class DrawableStatus extends Drawable {
-    private DrawableProgressBarEffect pDrawableAPText = null;
+    private DrawableProgressBarEffect pDrawableAPGauge = null;
     private DrawableText pDrawableAP = null;
     private DrawableText pDrawable = null;
     private DrawableText pDrawableSub = null;
@@ -92,19 +92,19 @@ public class DrawableStatus extends Drawable {
         PointF margin=MyCalc.scale(size,-8);
 
         //APゲージ
-        if(pDrawableAPText==null){
+        if(pDrawableAPGauge==null){
             if(pDrawable!=null) pDrawable.P(MyCalc.addY(pDrawable.P(), offset.y+size.y));
             if(pDrawableSub!=null) pDrawableSub.P(MyCalc.addY(pDrawableSub.P(), offset.y+size.y));
             if(pDrawableStone!=null) pDrawableStone.P(MyCalc.addY(pDrawableStone.P(), offset.y+size.y));
             if(pDrawableStoneBonus!=null) pDrawableStoneBonus.P(MyCalc.addY(pDrawableStoneBonus.P(), offset.y+size.y));
             if(pDrawableCoin!=null) pDrawableCoin.P(MyCalc.addY(pDrawableCoin.P(), offset.y+size.y));
 
-            pDrawableAPText = new DrawableProgressBarEffect();
-            pDrawableAPText.setRect(new Point((int)margin.x, (int)margin.y), 1, 1);
-            pDrawableAPText.setRectPosition(0, 0, new Point(4, (int)offset.y));
-            pDrawableAPText.setValueColor(Color.DKGRAY);
-            pDrawableAPText.setMaxColor(Color.BLACK, Color.WHITE);
-            setEffect(pDrawableAPText);
+            pDrawableAPGauge = new DrawableProgressBarEffect();
+            pDrawableAPGauge.setRect(new Point((int)margin.x, (int)margin.y), 1, 1);
+            pDrawableAPGauge.setRectPosition(0, 0, new Point(4, (int)offset.y));
+            pDrawableAPGauge.setValueColor(Color.DKGRAY);
+            pDrawableAPGauge.setMaxColor(Color.BLACK, Color.WHITE);
+            setEffect(pDrawableAPGauge);
         }
 
         //APテキスト
@@ -117,8 +117,8 @@ public class DrawableStatus extends Drawable {
         }
 
         //値の設定
-        pDrawableAPText.setValue(value);
-        pDrawableAPText.setMax(max);
+        pDrawableAPGauge.setValue(value);
+        pDrawableAPGauge.setMax(max);
         pDrawableAP.setText(String.format(" AP %d/%d", value, max));
     }
 
