@@ -33,8 +33,8 @@ public class DrawableMessage extends DrawableParts {
     private AppSystem mySystem = null;
     private DrawableMessageListener myListener = null;
 
-    public DrawableMessage(ISignalImage rect, AppSystem mySystem){
-        super(rect, mySystem);
+    public DrawableMessage(ISignalImage sImage, AppSystem mySystem){
+        super(sImage, mySystem);
         this.mySystem = mySystem;
     }
 
