@@ -52,8 +52,8 @@ public class DrawableCharaCellLine extends DrawableParts {
      */
     public DrawableCharaCell getCollisionCell(PointF pos) {
         for ( DrawableCharaCell dCell : cells ) {
-            boolean cell = dCell.collision(pos);
-            if ( !cell ) continue;
+            boolean hit = dCell.collision(pos);
+            if ( !hit ) continue;
 
             return dCell;
         }
