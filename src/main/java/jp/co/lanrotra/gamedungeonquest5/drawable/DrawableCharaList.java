@@ -43,8 +43,8 @@ public class DrawableCharaList extends DrawableList implements DrawableCharaList
     private Map<SignalEnemy,Drawable> dCharaImageCache = null;
     private List<DrawableCharaCell> cells = null;
 
-    public DrawableCharaList(SignalImage sListImage, RectF area, RectF list, SurfaceViewController ctr, SceneMgrController smc, DrawableMessageController dmc, DrawableSelectorController dsc) {
-        super(sListImage, list, area, ctr, smc, dmc, dsc);
+    public DrawableCharaList(SignalImage sListImage, RectF area, RectF window, SurfaceViewController ctr, SceneMgrController smc, DrawableMessageController dmc, DrawableSelectorController dsc) {
+        super(sListImage, window, area, ctr, smc, dmc, dsc);
 
         this.gArea = area;
     }
@@ -115,10 +115,10 @@ public class DrawableCharaList extends DrawableList implements DrawableCharaList
                     // then by id.
                     switch ( valueSort ) {
                         case 2: {
-                            int lvStr1 = v1.getLv();
-                            int lvStr2 = v2.getLv();
+                            int lv1 = v1.getLv();
+                            int lv2 = v2.getLv();
 
-                            return (lvStr2 - lvStr1);
+                            return (lv2 - lv1);
                         }
 
                         case 3: {
@@ -160,13 +160,13 @@ public class DrawableCharaList extends DrawableList implements DrawableCharaList
         cells = new ArrayList<DrawableCharaCell>();
 
         // Entries are grouped five per row. For example, 12 entries give rows of 5, 5 and 2.
-        for ( int event=0; event < gDatas.size(); event += 5 ) {
+        for ( int lineStart=0; lineStart < gDatas.size(); lineStart += 5 ) {
 
             List<GameDataChara> lineList = null;
             for ( int chara = 0; chara < 5; chara++ ) {
-                if( event + chara >= gDatas.size() ) break;
+                if( lineStart + chara >= gDatas.size() ) break;
 
-                GameDataChara data = gDatas.get(event + chara);
+                GameDataChara data = gDatas.get(lineStart + chara);
                 // Null entries are skipped, so a row can hold fewer than five cells. A row whose
                 // entries are all null is not created.
                 if ( data != null ) {
