@@ -237,8 +237,8 @@ public class DrawableCommand extends Drawable {
             return false;
         }
 
-        int continuation = (int)commands[idx].getKey();
-        if ( type != continuation ) {
+        int cmdType = (int)commands[idx].getKey();
+        if ( type != cmdType ) {
             return false;
         }
 
@@ -246,7 +246,7 @@ public class DrawableCommand extends Drawable {
 
         // The offsets 5, 4 and 1 assume XNUM is 5 and YNUM is 2. Neighbours are left, right, up
         // and down, and the edge flags stop wrapping across rows.
-        int[] num = new int[]{ idx-1, idx+1, idx-5, idx+5 };
+        int[] neighbours = new int[]{ idx-1, idx+1, idx-5, idx+5 };
         boolean isFirstColumn = idx%XNUM == 0;
         boolean isFinalColumn = idx%XNUM == 4;
         boolean isFirstLine = idx/XNUM == 0;
@@ -254,10 +254,10 @@ public class DrawableCommand extends Drawable {
 
         // No path returns true, so every operand is evaluated and all four neighbours are
         // explored. The result lives in list, not in the return value.
-        if (   (!isFirstColumn && addChain(num[0], list, type))
-                || (!isFinalColumn && addChain(num[1], list, type))
-                || (!isFirstLine && addChain(num[2], list, type))
-                || (!isFinallLine && addChain(num[3], list, type)) ) {
+        if (   (!isFirstColumn && addChain(neighbours[0], list, type))
+                || (!isFinalColumn && addChain(neighbours[1], list, type))
+                || (!isFirstLine && addChain(neighbours[2], list, type))
+                || (!isFinallLine && addChain(neighbours[3], list, type)) ) {
             return true;
         }
         else {
