@@ -112,16 +112,16 @@ public class DrawableListStoneBonus extends DrawableList{
 	    		p.addPartDrawable(d);
 
 	    		// アイコン表示
-	    		Drawable d4 = this.gIcon.get(SignalMaterial.ST_STONE.Model(), this.ctr.System());
+	    		Drawable stoneIcon = this.gIcon.get(SignalMaterial.ST_STONE.Model(), this.ctr.System());
 	    		// The icon starts 104 from the row's right edge and is vertically centered, e.g.
 	    		// row height 60 and icon height 40 give a top offset of 10.
-	    		PointF s4 = new PointF(p.W() - 104, (p.H() - d4.H()) / 2);
-	    		d4.P(MyCalc.add(p.P(), s4));
-	    		p.addPartDrawable(d4);
+	    		PointF iconOffset = new PointF(p.W() - 104, (p.H() - stoneIcon.H()) / 2);
+	    		stoneIcon.P(MyCalc.add(p.P(), iconOffset));
+	    		p.addPartDrawable(stoneIcon);
 
 	    		dNum = TextUtil.generate(p.R(), this.ctr.System());
 	    		// The count sits 8 to the right of the icon's right edge.
-	    		dNum.P(MyCalc.addX(d4.P(), d4.W() + 8));
+	    		dNum.P(MyCalc.addX(stoneIcon.P(), stoneIcon.W() + 8));
 	    		dNum.setText("x" + bd.StoneNum + " ");
 	    		dNum.setTextAlign(0, 0);
 	    		dNum.setTextSize(TEXT_SIZE);
