@@ -17,7 +17,7 @@ public class IconUtil {
 	 */
 	public static Drawable getIcon(String nick, AppSystem appSystem) {
 		// Returns null until an icon set is cached under this key.
-		GameIcon icon = (GameIcon)appSystem.data().getCache("GAME_ICON_KEY");
+		GameIcon icon = (GameIcon)appSystem.data().getCache(GameIcon.KEY);
 		if (icon == null) return null;
 		return icon.get(nick, appSystem);
 	}
