@@ -45,7 +45,7 @@ public class CharaUtil {
 		while (pwExp >= nextExp) {
 			// Level may not pass rank. On reaching the cap, EXP is fixed and levelling stops.
 			if (comp.getLv() + upLv >= comp.getRank()) {
-				pwExp = lvUpExp(comp.getLv() + upLv);;	// 上限到達
+				pwExp = lvUpExp(comp.getLv() + upLv);	// 上限到達
 				break;
 			} else { upLv++;
 				pwExp -= nextExp;
