@@ -20,8 +20,7 @@ public class TextUtil {
 		return setDefault(new DrawableText(rect), sys);
 	}
 	public static DrawableText generate(DrawableText text, AppSystem sys){
-		DrawableText newText = new DrawableText(text);
-		return setDefault(newText, sys);
+		return setDefault(new DrawableText(text), sys);
 	}
 	/**
 	 * Every generated text gets the same font, white colour and a black shadow offset by 2 pixels.
