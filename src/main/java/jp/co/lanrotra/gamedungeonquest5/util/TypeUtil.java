@@ -17,7 +17,7 @@ public class TypeUtil {
 		}else if(sec >= 120){
 			return new StringBuilder().append(format).append(sec / 60).append("ふん").toString();
 		}else if(sec >= 1){
-			return new StringBuilder().append(format).append(sec / 1).append("びょう").toString();
+			return new StringBuilder().append(format).append(sec).append("びょう").toString();
 		}
 		// Under one second the result is empty, with no prefix.
 		return "";
