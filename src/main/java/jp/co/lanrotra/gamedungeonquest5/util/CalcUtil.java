@@ -20,7 +20,7 @@ public class CalcUtil {
 	/**
 	 * ビットフラグ
 	 */
-	public static final int[] BitFlg = { 256<<1, 256, 128, 64, 32, 16, 8, 4, 2, 1 };
+	public static final int[] BitFlg = { 512, 256, 128, 64, 32, 16, 8, 4, 2, 1 };
 	
 	// S1 -> 配列
 	public static List<Integer> dataParseS1(String str) {
