@@ -345,7 +345,7 @@ public class TrialUtil {
 	private static List<EnemyInfo> generateEnemyInfoQ21016(int avgLv) {
 		List<EnemyInfo> ret = new ArrayList<EnemyInfo>();
 
-		// Each enemy draws its own CalcUtil.RndInt(2) for the int perfectEnemy argument, so the
+		// Each enemy draws its own CalcUtil.RndInt(2) for the form argument, so the
 		// five can differ.
 		ret.add(generateEnemyInfo(SignalEnemyTrial.TE35, 225, avgLv, CalcUtil.RndInt(2), 200));
 		ret.add(generateEnemyInfo(SignalEnemyTrial.TE35, 225, avgLv, CalcUtil.RndInt(2), 200));
@@ -518,15 +518,15 @@ public class TrialUtil {
 
 	/**
 	 * Every skill slot gets the same skilllv. The number of skills per slot comes from the enemy's
-	 * own Skill1Num to Skill4Num. The int perfectEnemy goes on unchanged to
+	 * own Skill1Num to Skill4Num. The form goes on unchanged to
 	 * CharaUtil.generateCharaData.
 	 */
-	private static EnemyInfo generateEnemyInfo(SignalEnemyTrial enemy, int baseLv, int avgLevel, int perfectEnemy, int skilllv) {
+	private static EnemyInfo generateEnemyInfo(SignalEnemyTrial enemy, int baseLv, int avgLevel, int form, int skilllv) {
 		return generateEnemyInfo(
 				enemy.Enemys(),
 				baseLv,
 				avgLevel,
-				perfectEnemy,
+				form,
 				enemy.Skill1(),
 				skilllv,
 				enemy.Skill1Num(),
@@ -541,7 +541,7 @@ public class TrialUtil {
 				enemy.Skill4Num());
 	}
 	private static EnemyInfo generateEnemyInfo(
-			SignalEnemy[] idEnemys, int baseLv, int avgLevel, int perfectEnemy,
+			SignalEnemy[] idEnemys, int baseLv, int avgLevel, int form,
 			SignalSkill[] idSkill1, int lvSkill1, int numSkill1,
 			SignalSkill[] idSkill2, int lvSkill2, int numSkill2,
 			SignalSkill[] idSkill3, int lvSkill3, int numSkill3,
@@ -556,7 +556,7 @@ public class TrialUtil {
 		EnemyInfo ret = new EnemyInfo();
 		// signalId picks one entry from idEnemys on every call, so repeated calls with the same
 		// SignalEnemyTrial can yield different enemy kinds.
-		ret.Chara = CharaUtil.generateCharaData(0, signalId(idEnemys), lv, 0, lvLimit, perfectEnemy, 0, false);
+		ret.Chara = CharaUtil.generateCharaData(0, signalId(idEnemys), lv, 0, lvLimit, form, 0, false);
 		ret.Skills = generateSkills(ret.Chara,
 				idSkill1, lvSkill1, numSkill1,
 				idSkill2, lvSkill2, numSkill2,
