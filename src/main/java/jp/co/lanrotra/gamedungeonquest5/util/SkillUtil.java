@@ -25,17 +25,17 @@ public class SkillUtil {
 		return gdSkill;
 	}
 	/**
-	 * Merges the composeSkills entries into each of the leader's existing skills
-	 * (decomposeSkills), then adds the compose skills whose id the leader lacks.
+	 * Merges the donorSkills entries into each of the base character's existing skills
+	 * (baseSkills), then adds the donor skills whose id the base character lacks.
 	 */
-	public static GameSkills composeSkills(GameSkills decomposeSkills, GameSkills composeSkills, GameDataChara gdLeaderSkill){
+	public static GameSkills composeSkills(GameSkills baseSkills, GameSkills donorSkills, GameDataChara baseChara){
 		List<GameSkill> composedList = new ArrayList<GameSkill>();
-		for(GameSkill composedData : decomposeSkills.getDatas()){
+		for(GameSkill composedData : baseSkills.getDatas()){
 			int key = composedData.getData().getKey();
 			int signal = composedData.getData().getSignalId();
 			int compLv = composedData.getData().getLv();
 			int compSlot = composedData.getSignal().Scc();
-			int skillSlot = gdLeaderSkill.getSignal().Scc();
+			int skillSlot = baseChara.getSignal().Scc();
 			// Overlap between the skill's slot bits and the leader's slot bits scales the exp
 			// gained, as (power + 1).
 			int power = CalcUtil.bitIn(compSlot, skillSlot);
@@ -45,7 +45,7 @@ public class SkillUtil {
 			int exLv = composedData.getData().getSkillExLv();
 
 			boolean composed = false;
-			for(GameSkill decomposeData : composeSkills.getDatas()){
+			for(GameSkill decomposeData : donorSkills.getDatas()){
 				if(decomposeData.isMetalCompose(composedData) || composedData.isMetalCompose(decomposeData)){
 					// Metal composes give the donor's level-up exp. For example, donor level 10
 					// with power 1 gives 250 * 2 = 500.
@@ -83,9 +83,9 @@ public class SkillUtil {
 			composedList.add(composedData);
 		}
 		// skills the leader does not have yet are learned
-		for(GameSkill decomposeData : composeSkills.getDatas()){
+		for(GameSkill decomposeData : donorSkills.getDatas()){
 			boolean getable = true;
-			for(GameSkill composedData : decomposeSkills.getDatas()){
+			for(GameSkill composedData : baseSkills.getDatas()){
 				if(composedData.getSignal().Id() == decomposeData.getSignal().Id()){
 					getable = false;
 					break;
@@ -94,19 +94,19 @@ public class SkillUtil {
 			if(getable){
 				int compLv = decomposeData.getData().getLv();
 				int compSlot = decomposeData.getSignal().Scc();
-				int skillSlot = gdLeaderSkill.getSignal().Scc();
+				int skillSlot = baseChara.getSignal().Scc();
 				int power = CalcUtil.bitIn(compSlot, skillSlot);
 				// Rank must be between 1 and 25, or the integer division throws. For example,
 				// level 30 with power 1 and rank 1 gives 60 / 25 = 2; level 24 with power 0 gives
 				// 0 and is not learned.
 				if(compLv * (1 + (power * power)) / (25 / decomposeData.getSignal().Rank()) > 0){
 					compLv = compLv * (1 + (power * power)) / (25 / decomposeData.getSignal().Rank());
-					GameDataChara gdSkill = generateSkillData(gdLeaderSkill.getKey(), decomposeData.getData().getSignalId(), compLv, 0, 0, 0);
+					GameDataChara gdSkill = generateSkillData(baseChara.getKey(), decomposeData.getData().getSignalId(), compLv, 0, 0, 0);
 					composedList.add(new GameSkill(gdSkill, 1));
 				}
 			}
 		}
-		return new GameSkills(gdLeaderSkill, composedList);
+		return new GameSkills(baseChara, composedList);
 	}
 	public static int lvOfExp(int lv){
 		// For example, level 10 gives 250 and level 50 gives 2500.
