@@ -211,25 +211,25 @@ public enum SignalSkill {
 	 * This is 100 in every entry whose %d is followed by %%, and 1 where %d counts a multiplier,
 	 * hits or actions (ばい, HIT, かい).
 	 */
-	private final int value;
-	private final float valueScale;
+	private final int V;
+	private final float VS;
 	/**
 	 * Vs / Vu is not a fixed ratio: it is 10 for S11 (0.4 / 0.04), 200 for S61 and 1000 for S111.
 	 * Neither value can be derived from the other.
 	 */
-	private final float valueUnit;
-	private final int slotCapacity;
+	private final float VU;
+	private final int SCC;
 	/**
 	 * The array is created by the field initializer before the constructor body runs, so indices 0
 	 * and 1 already exist when it is filled.
 	 */
-	private final int[] bonusCapacities = new int[2];
+	private final int[] BCC = new int[2];
 
 	/**
-	 * The last three table columns are stored in this order: capacity0 into slotCapacity, then
-	 * capacity1 and capacity2 into bonusCapacities[0] and [1].
+	 * The last three table columns are stored in this order: scc into SCC, then
+	 * bcc0 and bcc1 into BCC[0] and [1].
 	 */
-	private SignalSkill(int id, String model, String name, String description1, String description2, int sort, int kind, int rank, int multi, int extra, int value, float scale, float unit, int capacity0, int capacity1, int capacity2) {
+	private SignalSkill(int id, String model, String name, String description1, String description2, int sort, int kind, int rank, int multi, int extra, int v, float vs, float vu, int scc, int bcc0, int bcc1) {
 		this.ID = id;
 		this.MODEL = model;
 		this.NAME = name;
@@ -240,12 +240,12 @@ public enum SignalSkill {
 		this.RANK = rank;
 		this.MULTI = multi;
 		this.extraCount = extra;
-		this.value = value;
-		this.valueScale = scale;
-		this.valueUnit = unit;
-		this.slotCapacity = capacity0;
-		this.bonusCapacities[0] = capacity1;
-		this.bonusCapacities[1] = capacity2;
+		this.V = v;
+		this.VS = vs;
+		this.VU = vu;
+		this.SCC = scc;
+		this.BCC[0] = bcc0;
+		this.BCC[1] = bcc1;
 	}
 
 	/**
@@ -324,19 +324,19 @@ public enum SignalSkill {
 	}
 
 	public int V() {
-		return this.value;
+		return this.V;
 	}
 
 	public float Vs() {
-		return this.valueScale;
+		return this.VS;
 	}
 
 	public float Vu() {
-		return this.valueUnit;
+		return this.VU;
 	}
 
 	public int Scc() {
-		return this.slotCapacity;
+		return this.SCC;
 	}
 
 	/**
@@ -344,6 +344,6 @@ public enum SignalSkill {
 	 * values for every caller in the program.
 	 */
 	public int[] Bcc() {
-		return this.bonusCapacities;
+		return this.BCC;
 	}
 }
