@@ -265,10 +265,9 @@ public enum SignalEnemy implements ISignalImage {
                 result.add(value);
             }
         }
-        // The index comes from CalcUtil.RndInt with the candidate count. For example, rank 1 with
-        // type 2 collects C1001, C1004? no: it collects C1001, C1010? The rows with rank 1 and
-        // type 2 include C1001, C1101, C1103, C1105, C1201, C1203, C1205 and more, so the count
-        // passed is that list's size.
+        // The index comes from CalcUtil.RndInt with the candidate count. For example, the rows
+        // with rank 1 and type 2 include C1001, C1101, C1103, C1105, C1201, C1203, C1205 and more,
+        // so the count passed is that list's size.
         return result.get(CalcUtil.RndInt(result.size()));
     }
 

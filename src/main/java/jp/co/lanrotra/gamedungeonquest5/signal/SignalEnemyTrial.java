@@ -1200,8 +1200,8 @@ public enum SignalEnemyTrial {
         return this.ENEMYS;
     }
     /**
-     * May exceed Skill1().length, as in TE15 (2 of 3 is within range, but TE40's group 2 holds 5
-     * against 3). A value of 0 comes with an empty array.
+     * May exceed Skill1().length, as in TE38 (3 against one skill). A value of 0 comes with an
+     * empty array.
      */
     public int Skill1Num() {
         return this.SKILL1_NUM;
