@@ -1185,9 +1185,9 @@ public enum SignalEnemyTrial {
      * wins. An ID with no match, such as 0 or 43, returns null, so callers must check the result.
      */
     public static SignalEnemyTrial findByID(int id) {
-        for (SignalEnemyTrial arg : SignalEnemyTrial.values()) {
-            if (arg.ID == id) {
-                return arg;
+        for (SignalEnemyTrial value : SignalEnemyTrial.values()) {
+            if (value.ID == id) {
+                return value;
             }
         }
         return null;
