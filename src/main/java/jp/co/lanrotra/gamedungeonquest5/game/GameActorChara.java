@@ -14,10 +14,10 @@ public class GameActorChara extends GameActor {
     /*
      * 生成
      */
-    public GameActorChara(GameController gCtr , int myPosDrop , AppSystem system , GameIcon icon , GameDataChara data , GameSkills skills) {
-        // The base constructor runs first, so the controller, drop slot, system and icon are
+    public GameActorChara(GameController gCtr , int gIndex , AppSystem system , GameIcon icon , GameDataChara data , GameSkills skills) {
+        // The base constructor runs first, so the controller, position index, system and icon are
         // already in place when create builds the actor from its data and skills.
-        super(gCtr , myPosDrop , system , icon);
+        super(gCtr , gIndex , system , icon);
         super.create(data , skills);
     }
 

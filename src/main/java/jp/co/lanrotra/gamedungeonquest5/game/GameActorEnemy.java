@@ -28,9 +28,9 @@ public class GameActorEnemy extends GameActor {
     /*
      * 生成
      */
-    public GameActorEnemy(GameController gCtr , int myPosDrop , AppSystem system , GameIcon icon , GameDataChara data , GameSkills skills) {
+    public GameActorEnemy(GameController gCtr , int gIndex , AppSystem system , GameIcon icon , GameDataChara data , GameSkills skills) {
         // create runs after the base constructor, as it does for characters.
-        super(gCtr , myPosDrop , system , icon);
+        super(gCtr , gIndex , system , icon);
         super.create(data , skills);
     }
 
