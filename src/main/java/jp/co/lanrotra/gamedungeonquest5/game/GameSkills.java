@@ -347,7 +347,7 @@ public class GameSkills {
         return dmg * (1f - vDmgCut);
     }
 
-    public boolean SDodge(int isCritical)
+    public boolean SDodge(int frontNum)
     {
         // Each dodge total rolls on its own, so two active totals a and b give an overall chance
         // of 1 - (1-a)(1-b).
@@ -360,10 +360,10 @@ public class GameSkills {
         if(0 < vDodge3 && CalcUtil.RndIs(vDodge3))
             return true;
 
-        // vDodge4 is still rolled, but it only dodges when isCritical is positive.
+        // vDodge4 is still rolled, but it only dodges when frontNum is positive.
         if(0 < vDodge4 && CalcUtil.RndIs(vDodge4))
         {
-            if(0 < isCritical)
+            if(0 < frontNum)
                 return true;
         }
 
@@ -449,13 +449,13 @@ public class GameSkills {
             return 0f;
     }
 
-    public float SVitAtk(float vit, float atk)
+    public float SVitAtk(float dmg, float vitPer)
     {
-        // For example vit 100, atk 50 and vVitAtk 0.01 give 100 + 50 = 150.
+        // For example dmg 100, vitPer 0.5 and vVitAtk 1 give 100 + 50 = 150.
         if(0 < vVitAtk)
-            return vit + (vVitAtk * vit * atk);
+            return dmg + (vVitAtk * dmg * vitPer);
         else
-            return vit;
+            return dmg;
     }
 
     public float SElementalAtk()
