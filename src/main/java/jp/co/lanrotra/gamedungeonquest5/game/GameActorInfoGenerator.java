@@ -474,25 +474,25 @@ public class GameActorInfoGenerator {
         }
 
         //ドロワブルテキスト　生成
-        DrawableText drawableDccBig = TextUtil.generate(parts.R(), system);
+        DrawableText drawableAccTitle = TextUtil.generate(parts.R(), system);
 
         //テキスト　属性
-        drawableDccBig.setText("ぞくせい");
+        drawableAccTitle.setText("ぞくせい");
 
         //テキスト　サイズ
-        drawableDccBig.setTextSize(14);
+        drawableAccTitle.setTextSize(14);
 
         //テキスト　セット
-        drawableDccBig.setTextAlign(0, 0);
+        drawableAccTitle.setTextAlign(0, 0);
 
         //テキスト　カラー
-        drawableDccBig.setTextColor(Color.WHITE);
+        drawableAccTitle.setTextColor(Color.WHITE);
 
         //テキスト　オフセット
-        drawableDccBig.setTextOffset(new PointF(234, 100));
+        drawableAccTitle.setTextOffset(new PointF(234, 100));
 
         //パーツ  追加
-        parts.addPartDrawable(drawableDccBig);
+        parts.addPartDrawable(drawableAccTitle);
 
         //ドロワブルアイコンエレメント　　生成
         DrawableIconElement drawableAcc = new DrawableIconElement(parts.R());
@@ -507,25 +507,25 @@ public class GameActorInfoGenerator {
         parts.addPartDrawable(drawableAcc);
 
         //ドロワブルテキスト　生成
-        DrawableText drawableDccFather = TextUtil.generate(parts.R(), system);
+        DrawableText drawableDcc1Title = TextUtil.generate(parts.R(), system);
 
         //テキスト　耐性
-        drawableDccFather.setText("たいせい");
+        drawableDcc1Title.setText("たいせい");
 
         //テキスト　サイズ
-        drawableDccFather.setTextSize(16);
+        drawableDcc1Title.setTextSize(16);
 
         //テキスト　セット
-        drawableDccFather.setTextAlign(0, 0);
+        drawableDcc1Title.setTextAlign(0, 0);
 
         //テキスト　カラー
-        drawableDccFather.setTextColor(ColorUtil.ASAGI);
+        drawableDcc1Title.setTextColor(ColorUtil.ASAGI);
 
         //テキスト　オフセット
-        drawableDccFather.setTextOffset(new PointF(234, 129));
+        drawableDcc1Title.setTextOffset(new PointF(234, 129));
 
         //パーツ  追加
-        parts.addPartDrawable(drawableDccFather);
+        parts.addPartDrawable(drawableDcc1Title);
 
         //ドロワブルアイコンエレメント　　生成
         DrawableIconElement drawableDcc1 = new DrawableIconElement(parts.R());
@@ -540,25 +540,25 @@ public class GameActorInfoGenerator {
         parts.addPartDrawable(drawableDcc1);
 
         //ドロワブルテキスト　生成
-        DrawableText drawableDccSon = TextUtil.generate(parts.R(), system);
+        DrawableText drawableDcc2Title = TextUtil.generate(parts.R(), system);
 
         //テキスト　弱点
-        drawableDccSon.setText("じゃくてん");
+        drawableDcc2Title.setText("じゃくてん");
 
         //テキスト　サイズ
-        drawableDccSon.setTextSize(16);
+        drawableDcc2Title.setTextSize(16);
 
         //テキスト　セット
-        drawableDccSon.setTextAlign(0, 0);
+        drawableDcc2Title.setTextAlign(0, 0);
 
         //テキスト　カラー
-        drawableDccSon.setTextColor(ColorUtil.SYU);
+        drawableDcc2Title.setTextColor(ColorUtil.SYU);
 
         //テキスト　オフセット
-        drawableDccSon.setTextOffset(new PointF(234, 158));
+        drawableDcc2Title.setTextOffset(new PointF(234, 158));
 
         //パーツ  追加
-        parts.addPartDrawable(drawableDccSon);
+        parts.addPartDrawable(drawableDcc2Title);
 
         //ドロワブルアイコンエレメント　　生成
         DrawableIconElement drawableDcc2 = new DrawableIconElement(parts.R());
