@@ -273,7 +273,7 @@ public class GameController {
 	public void showDamage(PointF pos, long damage, long repeat, long hits, final SignalEffectModel signalEffect, SignalAudioSound signalSound) {
 		final DamageParams params = new DamageParams(pos, damage, repeat, hits, signalEffect, signalSound);
 		params.showEffect(0);
-		params.playSound2();
+		params.playSound();
 		showDamage(
 			params.offsetPosition(-1,  0),
 			params.offsetPosition(0,  0),
@@ -289,7 +289,7 @@ public class GameController {
 						for (int i = 1; i < Math.min(3, params.hits); i++) {
 							params.showEffect(i);
 						}
-						params.playSound2();
+						params.playSound();
 					}
 					if (params.hasRepeat()) {
 						showDamage(
@@ -394,7 +394,7 @@ public class GameController {
 			}
 		}
 		
-		public void playSound2() {
+		public void playSound() {
 			if (this.sound != null) {
 				mySystem.audio().playSound(this.sound);
 			}
