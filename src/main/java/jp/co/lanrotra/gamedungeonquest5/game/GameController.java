@@ -694,7 +694,7 @@ public class GameController {
 	public boolean actActor(int turnIndex, GameCommand command, DrawableListener listener) {
 		// A turnIndex past the end returns false, which tells the caller the round is over.
 		if (this.pActActors == null || this.pActActors.size() <= turnIndex) return false;
-		if (listener == null || listener == null) return false;
+		if (listener == null) return false;
 		
 		GameActor actor = this.pActActors.get(turnIndex);
 		if (actor == null) return false;
