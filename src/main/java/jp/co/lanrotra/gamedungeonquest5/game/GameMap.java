@@ -7,8 +7,6 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import java.lang.reflect.Array;
-
 import jp.co.lanrotra.gamedungeonquest5.data.GameDataAsset;
 import jp.co.lanrotra.gamedungeonquest5.drawable.DrawableMap;
 import jp.game.contents.common.system.AppSystem;
@@ -377,7 +375,7 @@ public class GameMap {
 			if (drawableChipLQ == null) {
 				// This gives a (width*height) x 4 array. createDrawableChip replaces each row with
 				// its own array or null.
-				drawableChipLQ = (Rect[][]) Array.newInstance(Rect.class, mapWidth * mapHeight, 4);
+				drawableChipLQ = new Rect[mapWidth * mapHeight][4];
 			}
 			if (drawableChipLK == null) {
 				drawableChipLK = new int[mapWidth * mapHeight];
