@@ -490,25 +490,25 @@ public class GameMap {
 
 					// ルート考慮チェック
 					int in = (2 * i) + (8 * p);
-					int v1_ = QuadOffset2[in + 0];
-					int v2_ = QuadOffset2[in + 1];
-					if (v1_ != -1 && v2_ != -1) {
-						x = rootS.left + ((i % 2) * 8) + v1_;
-						y = rootS.top + ((i / 2) * 8) + v2_;
+					int dx = QuadOffset2[in + 0];
+					int dy = QuadOffset2[in + 1];
+					if (dx != -1 && dy != -1) {
+						x = rootS.left + ((i % 2) * 8) + dx;
+						y = rootS.top + ((i / 2) * 8) + dy;
 						quadS[i] = new Rect(x, y, x + 8, y + 8);
 					}
 					// オリジン考慮
 					else {
 						int in2 = (2 * i) + (8 * id);
 						if (g < 2) {
-							v1_ = QuadOffset1_1[in2 + 0];
-							v2_ = QuadOffset1_1[in2 + 1];
+							dx = QuadOffset1_1[in2 + 0];
+							dy = QuadOffset1_1[in2 + 1];
 						} else {
-							v1_ = QuadOffset1_2[in2 + 0];
-							v2_ = QuadOffset1_2[in2 + 1];
+							dx = QuadOffset1_2[in2 + 0];
+							dy = QuadOffset1_2[in2 + 1];
 						}
-		                x = originS.left + ((i % 2) * 8) + v1_;
-		                y = originS.top + ((i / 2) * 8) + v2_;
+		                x = originS.left + ((i % 2) * 8) + dx;
+		                y = originS.top + ((i / 2) * 8) + dy;
 						quadS[i] = new Rect(x, y, x + 8, y + 8);
 					}
 				}
@@ -552,10 +552,10 @@ public class GameMap {
 
 					// オリジン込み
 					int in = (2 * i) + (8 * p);
-					int v1_ = QuadOffset3[in + 0];
-					int v2_ = QuadOffset3[in + 1];
-					x = rootS.left + ((i % 2) * 8) + v1_;
-					y = rootS.top + ((i / 2) * 8) + v2_;
+					int dx = QuadOffset3[in + 0];
+					int dy = QuadOffset3[in + 1];
+					x = rootS.left + ((i % 2) * 8) + dx;
+					y = rootS.top + ((i / 2) * 8) + dy;
 					quadS[i] = new Rect(x, y, x + 8, y + 8);
 				}
 
