@@ -259,7 +259,7 @@ public class GameCommand {
     private float calcDmg(float attackVal, float defVal) {
         // Example: attack 100 and defence 60 give (100 − 30) × 0.75 = 52.5. A negative result
         // becomes 0.
-        float dmg = (float)(attackVal * 1F - defVal * 0.5F);
+        float dmg = attackVal * 1F - defVal * 0.5F;
         dmg = dmg * 0.75F;
 
         return Math.max(0, dmg);

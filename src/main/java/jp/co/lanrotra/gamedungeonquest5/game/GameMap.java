@@ -164,8 +164,8 @@ public class GameMap {
 		at.y += viewPort.top;
 		
 		// インデックス計算
-		int x = (int)((float)(at.x) / tileSize);
-		int y = (int)((float)(at.y) / tileSize);
+		int x = (int)(at.x / tileSize);
+		int y = (int)(at.y / tileSize);
 		int index = x + (y * mapWidth);
 		
 		// 非選択時

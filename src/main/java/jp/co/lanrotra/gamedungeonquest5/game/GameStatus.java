@@ -202,7 +202,7 @@ public class GameStatus {
 		
 		if(skills != null) {
 			for(int i=0; i<skills.getDatas().size(); i++) {
-				GameSkill skill = (GameSkill) skills.getDatas().get(i);
+				GameSkill skill = skills.getDatas().get(i);
 				GameDataChara data = skill.getData();
 				// Skill slots are 1-based, so the first skill in the list gets slot 1.
 				data.setSkillKey(i+1, chara);
