@@ -330,13 +330,11 @@ public class GameCommand {
     }
 
     private float adjustTypeUp(float dmg) {
-        float typeA = this.typeUpValue;
-        return (dmg * typeA);
+        return (dmg * this.typeUpValue);
     }
 
     private float adjustTypeDown(float dmg) {
-        float typeA = this.typeDownValue;
-        return (dmg * typeA);
+        return (dmg * this.typeDownValue);
     }
 
     // チェイン補正

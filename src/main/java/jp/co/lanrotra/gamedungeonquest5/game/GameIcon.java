@@ -43,8 +43,7 @@ public class GameIcon {
             }
         }
 
-        Drawable d = null;
-         d = new Drawable(key, null, system);
+        Drawable d = new Drawable(key, null, system);
         // This path returns the cached instance itself, not a new one.
         drawables.put(key, d);
 

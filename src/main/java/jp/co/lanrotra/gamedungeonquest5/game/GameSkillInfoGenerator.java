@@ -19,8 +19,6 @@ public class GameSkillInfoGenerator {
      */
     public static DrawableParts generate(GameSkill skill, GameIcon icon, AppSystem system)
     {
-        skill.getSignal();
-
         DrawableParts parts = new DrawableParts(SignalImage.LIST_CHARA_INFO, system);
 
         int lx = 20;

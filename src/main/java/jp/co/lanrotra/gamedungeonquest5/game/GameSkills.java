@@ -58,8 +58,6 @@ public class GameSkills {
      */
     public GameSkills(GameDataChara chara, List<GameSkill> datas)
     {
-        this.datas = datas;
-
         // 体力から、スキル使用数を取得
         this.datas = adjust(datas, chara.getSignal().Cst());
 

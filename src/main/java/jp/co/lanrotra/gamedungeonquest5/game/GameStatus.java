@@ -275,10 +275,8 @@ public class GameStatus {
 	}
 	
 	public void setAp(int value, long currentTime, DrawableStatus drawableStatus, AppSystem system, Context context) {
-		int lastAP = value;
-		
 		// Regenerated AP stops at apmax, and points beyond it are lost.
-		ap = Math.min(apmax, lastAP);
+		ap = Math.min(apmax, value);
 		setMaterial(SignalMaterial.ST_AP, ap);
 		
 		// A non-positive time leaves the saved timestamp unchanged.
