@@ -165,7 +165,7 @@ public class GameOnline extends Loadable {
 			// posting.
 			if(API_RESTORE.equals(myApi)) {
 				HttpResponseData response = mySystem.network().post(myApi, createPostData(gRestoreId));
-				if(!parseResponseDataAndRestore(response) == true) {
+				if(parseResponseDataAndRestore(response) == false) {
 					return false;
 				}
 				
