@@ -650,7 +650,7 @@ public class GameController {
 					false
 				);
 				// The third argument scales with rank, for example rank 5 gives 0.2.
-				List<GameDataChara> enemySkills = SkillUtil.generateAudoSkillDatas(
+				List<GameDataChara> enemySkills = SkillUtil.generateAutoSkillDatas(
 					data.getSignal().Scc(),
 					data.getSignal().Bcc(),
 					data.getSignal().Rank() * 0.04f,

@@ -100,7 +100,7 @@ public class GameQuest {
 			GameDataChara data
 			, GameQuestCharasInfo charasInfo) {
 		List<GameDataChara> autoskills =
-				SkillUtil.generateAudoSkillDatas(
+				SkillUtil.generateAutoSkillDatas(
 						data.getSignal().Scc()
 						, data.getSignal().Bcc()
 						, 0.04F * data.getSignal().Rank()

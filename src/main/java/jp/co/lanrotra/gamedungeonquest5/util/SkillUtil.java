@@ -117,14 +117,14 @@ public class SkillUtil {
 		return lv * 5 * Math.max(1, lv - 5) * Math.max(1, lv / 25);
 	}
 
-	public static List<GameDataChara> generateAudoSkillDatas(int rank, int[] ex, float exRate, int exMax, int lv, int lvMax, int count){
+	public static List<GameDataChara> generateAutoSkillDatas(int scc, int[] bcc, float exRate, int exMax, int lv, int lvMax, int count){
 		List<GameDataChara> skills = new ArrayList<GameDataChara>();
 		int skillNum;
 		if(exMax <= 0){
-			// A positive entry in either ex slot adds one guaranteed skill.
-			skillNum = CalcUtil.RndInt(2) + (ex[0] > 0 || ex[1] > 0 ? 1 : 0);
+			// A positive entry in either bcc slot adds one guaranteed skill.
+			skillNum = CalcUtil.RndInt(2) + (bcc[0] > 0 || bcc[1] > 0 ? 1 : 0);
 		}else{
-			skillNum = (ex[0] > 0 || ex[1] > 0 ? 1 : 0) + CalcUtil.RndRnd(1, exMax, 1);
+			skillNum = (bcc[0] > 0 || bcc[1] > 0 ? 1 : 0) + CalcUtil.RndRnd(1, exMax, 1);
 		}
 		if(skillNum <= 0){
 			return skills;
@@ -135,13 +135,13 @@ public class SkillUtil {
 			if(skillSignal.Rank() <= 1){
 				int power = 0;
 				if(skillSignal.Scc() > 0){
-					power = CalcUtil.bitIn(CalcUtil.bitRnd(rank, 1), skillSignal.Scc());
+					power = CalcUtil.bitIn(CalcUtil.bitRnd(scc, 1), skillSignal.Scc());
 				}else{
 					if(skillSignal.Bcc()[0] > 0){
-						power = CalcUtil.bitIn(ex[0], skillSignal.Bcc()[0]);
+						power = CalcUtil.bitIn(bcc[0], skillSignal.Bcc()[0]);
 					}else{
 						if(skillSignal.Bcc()[1] > 0){
-							power = CalcUtil.bitIn(ex[1], skillSignal.Bcc()[1]);
+							power = CalcUtil.bitIn(bcc[1], skillSignal.Bcc()[1]);
 						}
 					}
 				}
