@@ -331,12 +331,12 @@ public class SceneMain extends SceneBase {
 	}
 
 	@Override
-	public boolean drag(PointF p1, PointF p2, boolean in1, boolean in2) {
+	public boolean drag(PointF pos, PointF startPos, boolean start, boolean end) {
 		// The map does not drag while the base class consumes the drag. This method always returns
 		// false.
-		if (super.drag(p1, p2, in1, in2)) { return false; }
+		if (super.drag(pos, startPos, start, end)) { return false; }
 
-		if (pMap != null) { pMap.drag(p1, p2, in1, in2); }
+		if (pMap != null) { pMap.drag(pos, startPos, start, end); }
 		return false;
 	}
 

@@ -315,18 +315,18 @@ public class SceneShop extends SceneBase {
     /**
      * タッチ：ドラッグ
      *
-     * @param ptStart 前回座標
-     * @param ptEnd   現在座標
+     * @param pos      現在座標
+     * @param startPos 開始座標
      * @param isStart ドラッグ開始か
      * @param isEnd   ドラッグ完了か
      *
      * @return 描画消費
      */
     @Override
-    public boolean drag(PointF ptStart, PointF ptEnd, boolean isStart, boolean isEnd) {
+    public boolean drag(PointF pos, PointF startPos, boolean isStart, boolean isEnd) {
         // Drags are never reported as consumed. This holds even when the base scene or the list
         // handles them.
-        if (super.drag(ptStart, ptEnd, isStart, isEnd)) {
+        if (super.drag(pos, startPos, isStart, isEnd)) {
             return false;
         }
 
@@ -338,9 +338,9 @@ public class SceneShop extends SceneBase {
         if (pCharaInfo != null) {
             return false;
         }
-        // Only drags that start inside the list's drag area reach the list.
-        if (pCharaList != null && pCharaList.isShow() && pCharaList.isDragArea(ptStart)) {
-            pCharaList.drag(ptStart, ptEnd, isStart, isEnd);
+        // Only drags whose current position is inside the list's drag area reach the list.
+        if (pCharaList != null && pCharaList.isShow() && pCharaList.isDragArea(pos)) {
+            pCharaList.drag(pos, startPos, isStart, isEnd);
             return false;
         }
         return false;

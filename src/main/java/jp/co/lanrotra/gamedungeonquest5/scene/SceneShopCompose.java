@@ -312,17 +312,17 @@ public class SceneShopCompose extends SceneBase
     /*******************************************************************************************************************
      * 操作（スワイプ）
      *  ※全シーン共通処理
-     * @param start  [In] 対象座標
-     * @param end    [In] 現在座標
+     * @param pos      [In] 現在座標
+     * @param startPos [In] 開始座標
      * @param isInit [In] 初回
      * @param isEnd  [In] 最後
      * @return 操作有無
      ******************************************************************************************************************/
     @Override
-    public boolean drag(PointF start, PointF end, boolean isInit, boolean isEnd)
+    public boolean drag(PointF pos, PointF startPos, boolean isInit, boolean isEnd)
     {
         // ベース処理
-        if (super.drag(start, end, isInit, isEnd) == true)
+        if (super.drag(pos, startPos, isInit, isEnd) == true)
         {
             // This scene's drag always returns false, whatever is handled.
             return false;
@@ -337,11 +337,11 @@ public class SceneShopCompose extends SceneBase
         }
 
         // キャラ一覧
-        if ((pCharaList != null) && (pCharaList.isShow() == true) && (pCharaList.isDragArea(start) == true))
+        if ((pCharaList != null) && (pCharaList.isShow() == true) && (pCharaList.isDragArea(pos) == true))
         {
-            // A drag is forwarded only while the list is visible and the drag began inside the
-            // list's drag area.
-            pCharaList.drag(start, end, isInit, isEnd);
+            // A drag is forwarded only while the list is visible and its current position is inside
+            // the list's drag area.
+            pCharaList.drag(pos, startPos, isInit, isEnd);
         }
 
         return false;

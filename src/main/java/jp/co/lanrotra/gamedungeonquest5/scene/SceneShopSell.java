@@ -219,20 +219,21 @@ public class SceneShopSell extends SceneBase {
 
     /**
      * ドラッグ
-     * @param from 開始座標
-     * @param to   現在座標
-     * @param flg  true：押下中／false：離した
+     * @param pos      現在座標
+     * @param startPos 開始座標
+     * @param start    ドラッグの最初の呼び出し
+     * @param end      指を離したとき
      */
-    public boolean drag(PointF from, PointF to, boolean flg, boolean is_tap) {
+    public boolean drag(PointF pos, PointF startPos, boolean start, boolean end) {
         // This method always returns false. The base result only decides whether the list gets the
         // drag.
-        if (super.drag(from, to, flg, is_tap)) return false;
+        if (super.drag(pos, startPos, start, end)) return false;
         // The list does not scroll while a message or selector is shown.
         if (isShowMsg() || isShowSelector()) return false;
 
         if (null != this.pCharaList && this.pCharaList.isShow()) {
-            // Only drags that start inside the list's drag area are forwarded.
-            if (this.pCharaList.isDragArea(from)) this.pCharaList.drag(from, to, flg, is_tap);
+            // Only drags whose current position is inside the list's drag area are forwarded.
+            if (this.pCharaList.isDragArea(pos)) this.pCharaList.drag(pos, startPos, start, end);
         }
 
         return false;

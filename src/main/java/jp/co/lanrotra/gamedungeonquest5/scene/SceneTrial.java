@@ -243,14 +243,14 @@ public class SceneTrial extends SceneBase {
      * This always returns false. When the base class consumes the drag, the map is not dragged, so
      * an open overlay does not scroll the map behind it.
      */
-    public boolean drag(PointF from, PointF to, boolean fromFlag, boolean toFlag ) {
+    public boolean drag(PointF pos, PointF startPos, boolean start, boolean end ) {
 
-        if(super.drag(from, to, fromFlag, toFlag)){
+        if(super.drag(pos, startPos, start, end)){
             return false;
         }
 
         if(pMap != null){
-            pMap.drag(from, to, fromFlag, toFlag);
+            pMap.drag(pos, startPos, start, end);
         }
 
         return false;
