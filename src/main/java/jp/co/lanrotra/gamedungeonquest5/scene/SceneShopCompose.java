@@ -1,6 +1,7 @@
 package jp.co.lanrotra.gamedungeonquest5.scene;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
@@ -162,7 +163,7 @@ public class SceneShopCompose extends SceneBase
         pCoin.setTextSize(16);
         pCoin.setTextAlign(0, 0);
         pCoin.setTextOffset(new PointF(24.0f, 0.0f));
-        pCoin.setTextColor(-1);
+        pCoin.setTextColor(Color.WHITE);
         addDrawable(pCoin);
 
         // ボタン生成
@@ -171,9 +172,8 @@ public class SceneShopCompose extends SceneBase
         pBtnExecute.setText("ごうせいする");
         pBtnExecute.setTextSize(16);
         pBtnExecute.setTextAlign(1, 1);
-        // -7829368 is the ARGB int 0xFF888888 (grey) and marks the button as unavailable; -1 is
-        // opaque white.
-        pBtnExecute.setTextColor(-7829368);
+        // Grey marks the button as unavailable.
+        pBtnExecute.setTextColor(Color.GRAY);
         addDrawable(pBtnExecute);
 
         pBtnSelect = TextUtil.generate(SignalImage.BTN_EXECUTE_SMALL, ctr.System());
@@ -183,7 +183,7 @@ public class SceneShopCompose extends SceneBase
         pBtnSelect.setText("まとめて");
         pBtnSelect.setTextSize(16);
         pBtnSelect.setTextAlign(1, 1);
-        pBtnSelect.setTextColor(-1);
+        pBtnSelect.setTextColor(Color.WHITE);
         addDrawable(pBtnSelect);
 
         pBtnCancel = TextUtil.generate(SignalImage.BTN_EXECUTE_SMALL, ctr.System());
@@ -191,7 +191,7 @@ public class SceneShopCompose extends SceneBase
         pBtnCancel.setText("キャンセル");
         pBtnCancel.setTextSize(16);
         pBtnCancel.setTextAlign(1, 1);
-        pBtnCancel.setTextColor(-1);
+        pBtnCancel.setTextColor(Color.WHITE);
         addDrawable(pBtnCancel);
 
         updateStateDrawable();
@@ -731,9 +731,9 @@ public class SceneShopCompose extends SceneBase
         if (gComposeInfo.needCoin <= 0)
         {
             pCoin.setText(String.format("%d", gComposeInfo.selfCoin));
-            pCoin.setTextColor(-1);
+            pCoin.setTextColor(Color.WHITE);
 
-            pBtnExecute.setTextColor(-7829368);
+            pBtnExecute.setTextColor(Color.GRAY);
 
             return;
         }
@@ -742,16 +742,16 @@ public class SceneShopCompose extends SceneBase
         if (gComposeInfo.selfCoin >= gComposeInfo.needCoin)
         {
             pCoin.setText(String.format("%d - %d", gComposeInfo.selfCoin, gComposeInfo.needCoin));
-            pCoin.setTextColor(-1);
+            pCoin.setTextColor(Color.WHITE);
 
-            pBtnExecute.setTextColor(-1);
+            pBtnExecute.setTextColor(Color.WHITE);
         }
         else
         {
             pCoin.setText(String.format("%d - %d", gComposeInfo.selfCoin, gComposeInfo.needCoin));
             pCoin.setTextColor(ColorUtil.SYU);
 
-            pBtnExecute.setTextColor(-7829368);
+            pBtnExecute.setTextColor(Color.GRAY);
         }
     }
 
