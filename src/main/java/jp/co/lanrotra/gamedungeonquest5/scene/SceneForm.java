@@ -64,7 +64,7 @@ public class SceneForm extends SceneBase {
         // 各種情報生成
         gIcon = new GameIcon();
         // The shared icon cache is released in clear().
-        ctr.System().data().setCache("GAME_ICON_KEY", gIcon);
+        ctr.System().data().setCache(GameIcon.KEY, gIcon);
         gStatus = new GameStatus(ctr.System(), ctr.Context());
         // マップ生成
         pMap = new Drawable(SignalImage.MAP_SUB, ctr.System());

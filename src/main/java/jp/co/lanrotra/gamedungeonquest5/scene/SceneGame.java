@@ -71,7 +71,7 @@ public class SceneGame extends SceneBase implements SceneGameListener {
         //インターフェイスの生成
         gIcon = new GameIcon();
         // Stored in the system data cache under this key so it can be fetched from there.
-        ctr.System().data().setCache("GAME_ICON_KEY", gIcon);
+        ctr.System().data().setCache(GameIcon.KEY, gIcon);
 
         //ゲーム情報の生成
         gQuest = q;

@@ -100,7 +100,7 @@ public class SceneMain extends SceneBase {
 
 		// ステータスデータ生成
 		gIcon = new GameIcon();
-		ctr.System().data().setCache("GAME_ICON_KEY", gIcon);
+		ctr.System().data().setCache(GameIcon.KEY, gIcon);
 		gStatus = new GameStatus(ctr.System(), ctr.Context());
 		gStatus.setupVersion(gVersion);
 

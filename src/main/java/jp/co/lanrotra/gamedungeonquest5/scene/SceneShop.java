@@ -84,7 +84,7 @@ public class SceneShop extends SceneBase {
         gIcon = new GameIcon();
         // The icon set is stored in the shared cache under this key while the scene is being
         // built.
-        ctr.System().data().setCache("GAME_ICON_KEY", gIcon);
+        ctr.System().data().setCache(GameIcon.KEY, gIcon);
 
         // ゲームステータス作成
         gStatus = new GameStatus(ctr.System(), ctr.Context());

@@ -126,7 +126,7 @@ public class SceneShopCompose extends SceneBase
         gIcon               = new GameIcon();
         // The icon set is stored in the system data cache under this key as well as held in this
         // scene.
-        ctr.System().data().setCache("GAME_ICON_KEY", gIcon);
+        ctr.System().data().setCache(GameIcon.KEY, gIcon);
 
         gStatus             = new GameStatus(ctr.System(),ctr.Context());
 

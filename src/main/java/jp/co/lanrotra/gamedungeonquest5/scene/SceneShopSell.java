@@ -60,7 +60,7 @@ public class SceneShopSell extends SceneBase {
         // The icon set is published in the shared data cache under "GAME_ICON_KEY". clear() clears
         // this instance but does not remove the cache entry.
         this.ctr.System().data().setCache(
-                "GAME_ICON_KEY",
+                GameIcon.KEY,
                 this.gIcon
         );
         // Each construction makes a new GameStatus, so the scene rebuilt after a sale starts from

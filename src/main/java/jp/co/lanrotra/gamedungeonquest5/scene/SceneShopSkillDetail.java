@@ -94,7 +94,7 @@ public class SceneShopSkillDetail extends SceneBase {
         //ゲーム情報生成
         this.gIcon = new GameIcon();
         this.ctr.System().data().setCache(
-                "GAME_ICON_KEY",
+                GameIcon.KEY,
                 this.gIcon
         );
         this.gStatus = new GameStatus(ctr.System(), ctr.Context());

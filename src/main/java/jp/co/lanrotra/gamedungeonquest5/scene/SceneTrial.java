@@ -57,7 +57,7 @@ public class SceneTrial extends SceneBase {
         gIcon = new GameIcon();
         // The icon set is shared through the system cache under this key, and clear() releases it
         // when the scene goes away.
-        ctr.System().data().setCache("GAME_ICON_KEY", gIcon);
+        ctr.System().data().setCache(GameIcon.KEY, gIcon);
 
         gStatus = new GameStatus(ctr.System(), ctr.Context());
         gMap = new GameMap("trial", gStatus, ctr.System(), ctr.Context());
