@@ -76,7 +76,7 @@ public class SceneShopSell extends SceneBase {
         this.addDrawable(this.pMap);
 
         //ステータス
-        this.pStatus = new jp.co.lanrotra.gamedungeonquest5.drawable.DrawableStatus(this.pMap.R(), this.ctr.System());
+        this.pStatus = new DrawableStatus(this.pMap.R(), this.ctr.System());
         this.pStatus.setText("まとめてうる");
         this.pStatus.setStone(this.gStatus.getMaterial(SignalMaterial.ST_STONE));
         this.pStatus.setStoneBonus(this.ctr.System(), this.ctr.Context());
