@@ -333,7 +333,7 @@ public class SceneShopSkillDetail extends SceneBase {
                                         @Override
                                         public void onTap() {
                                             //スキル結果
-                                            List<GameSkill> k = new ArrayList<>();
+                                            List<GameSkill> skills = new ArrayList<>();
                                             // Rebuilds the character's skill list without the
                                             // shown skill, matched by key. Every skill sharing
                                             // that key is dropped.
@@ -341,14 +341,14 @@ public class SceneShopSkillDetail extends SceneBase {
                                                 if (s.getData().getKey() == SceneShopSkillDetail.this.gSrcSkill.getData().getKey()) continue;
 
                                                 //更新
-                                                k.add(s);
+                                                skills.add(s);
                                             }
 
                                             //スキル更新
                                             SceneShopSkillDetail.this.gStatus.setSkills(
                                                     new GameSkills(
                                                             SceneShopSkillDetail.this.gSrcChara.getData(),
-                                                            k
+                                                            skills
                                                     ),
                                                     SceneShopSkillDetail.this.gSrcChara.getData().getKey()
                                             );
