@@ -155,7 +155,6 @@ public class BattleJobsTest extends PlayerSteps {
 	@Test
 	public void trialGateOnceADayThenRetryForStoneAndBackToWorldMap() throws Exception {
 		openMap();
-		status().setMaterial(SignalMaterial.ST_STONE, 1);
 		train(150);
 		openTrialMap();
 
@@ -165,10 +164,11 @@ public class BattleJobsTest extends PlayerSteps {
 		waitMs(1500);
 		assertTrue(scene() instanceof SceneGame);
 		assertEquals(TrialUtil.getTodayKey(), material(SignalMaterial.TRIAL_1));
-		fight(() -> false);
+		fight(() -> false);                 // won or lost: no stone offers a retry in battle
 		closeMessages();
 		assertTrue(scene() instanceof SceneTrial);
 
+		status().setMaterial(SignalMaterial.ST_STONE, 1);
 		tap(80, 368);
 		waitMs(800);
 		assertFalse(texts().contains("ちょうせんする"));
